@@ -1,0 +1,71 @@
+package app.ads;
+
+import com.vallator.tamiloldsongs.R;
+import com.vallator.tamiloldsongs.activities.FavouritesActivity;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * Attached to FavouritesActivity.adView. b(int) builds a replacement Facebook banner, and e()
+ * shows adView in place of the current banner.
+ */
+public class FavouritesAdStateListener extends c.c.b.a.a.b_2 {
+    public final FavouritesActivity activity;
+
+    public FavouritesAdStateListener(FavouritesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int code) {
+        if (activity.isPaused) {
+            return;
+        }
+        // Parked so FavouritesAdListener.onAdLoaded can remove and destroy it once the new
+        // Facebook banner loads.
+        if (activity.facebookAdView != null) {
+            activity.facebookAdViewSecond = activity. facebookAdView;
+        }
+        activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_fav), AdSize.BANNER_HEIGHT_50);
+        activity.facebookAdView.setAdListener(new FavouritesAdListener(activity));
+        activity.facebookAdView.loadAd();
+    }
+
+    @Override
+    public void e() {
+        if (activity.isPaused) {
+            return;
+        }
+        // Set first, so a later-loading banner listener removes adView instead of the other
+        // banners.
+        activity.isRefreshing = true;
+        // Only one of hasMore and isCreated is acted on. The Facebook banner takes precedence.
+        if (activity.hasMore) {
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                activity.adContainer.removeView(activity.facebookAdView);
+            }
+            activity.hasMore = false;
+        } else if (activity.isCreated) {
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
+                activity.adContainer.removeView(activity.appnextBannerView);
+            }
+            activity.isCreated = false;
+        }
+        // The check keeps adView from being added twice, which would throw.
+        if (activity.adContainer.indexOfChild(activity.adView) == -1) {
+            activity.adContainer.addView(activity.adView);
+        }
+    }
+
+    @Override
+    public void a() { }
+
+    @Override
+    public void d() { }
+
+    @Override
+    public void f() { }
+
+    @Override
+    public void k() { }
+}

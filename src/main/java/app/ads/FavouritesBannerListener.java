@@ -1,0 +1,69 @@
+package app.ads;
+
+import com.appnext.banners.BannerListener;
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+import com.vallator.tamiloldsongs.activities.FavouritesActivity;
+
+/**
+ * Shows the Appnext banner in FavouritesActivity.adContainer once it loads. It replaces adView
+ * (isRefreshing) or the Facebook banner (hasMore).
+ */
+public class FavouritesBannerListener extends BannerListener {
+    public final FavouritesActivity activity;
+
+    public FavouritesBannerListener(FavouritesActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onAdLoaded(String bannerID, AppnextAdCreativeType creativeType) {
+        super.onAdLoaded(bannerID, creativeType);
+        // While paused nothing is attached and the flags stay as they were.
+        if (activity.isPaused) {
+            return;
+        }
+        // Set outside the try, so the flag is true even if the swap fails.
+        activity.isCreated = true;
+        try {
+            if (activity.isRefreshing) {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1) {
+                    activity.adContainer.removeView(activity.adView);
+                }
+                activity.isRefreshing = false;
+            } else if (activity.hasMore) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdView);
+                }
+                activity.hasMore = false;
+            }
+            // appnextBannerViewSecond is the view parked by FavouritesAdListener.onError. It is
+            // removed and destroyed now that the new banner is ready.
+            if (activity.appnextBannerViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.appnextBannerViewSecond);
+                }
+                activity.appnextBannerViewSecond.destroy();
+                activity.appnextBannerViewSecond = null;
+            }
+            // Throws if appnextBannerView already has a parent. The catch ignores it.
+            activity.adContainer.addView(activity.appnextBannerView);
+        } catch (Exception exception) {
+            return;
+        }
+
+    }
+
+    @Override
+    public void onError (AppnextError error) {
+        super.onError(error);
+    }
+
+    @Override
+    public void adImpression () {
+        super.adImpression();
+    }
+
+    @Override
+    public void onAdClicked () {
+        super.onAdClicked();
+    }
+}

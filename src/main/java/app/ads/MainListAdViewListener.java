@@ -1,0 +1,101 @@
+package app.ads;
+
+import app.ads.base.AudienceAdViewListener;
+import com.vallator.tamiloldsongs.R;
+import com.vallator.tamiloldsongs.activities.MainListActivity;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * First step of the song-list ad chain: shows adView and, if it fails, starts a new Audience
+ * Network facebookAdView.
+ */
+public class MainListAdViewListener extends AudienceAdViewListener
+{
+    public final MainListActivity activity;
+
+    public MainListAdViewListener(MainListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdImpression()
+    {
+
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+        if (activity.isFirstLaunch)
+        {
+            return;
+        }
+        // adsLoaded marks adView as shown; whichever other flag is set is cleared below.
+        activity.adsLoaded = true;
+
+        if (activity.dataLoaded)
+        {
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
+            {
+                activity.adContainer.removeView(activity.facebookAdView);
+            }
+
+            activity.dataLoaded = false;
+        }
+        else if (activity.hasResults)
+        {
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
+            {
+                activity.adContainer.removeView(activity.appnextBannerView);
+            }
+
+            activity.hasResults = false;
+        }
+
+        // Guarded so that a repeated load never adds adView twice.
+        if (activity.adContainer.indexOfChild(activity.adView) == -1)
+        {
+            activity.adContainer.addView(activity.adView);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i)
+    {
+        if (activity.isFirstLaunch)
+        {
+            return;
+        }
+
+        // Fall back to an Audience Network banner
+        if (activity.facebookAdView != null)
+        {
+            // The old facebookAdView stays shown until MainListFacebookAdListener loads the new
+            // one and destroys this one.
+            activity.facebookAdViewSecond = activity.facebookAdView;
+        }
+        activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_song_list), AdSize.BANNER_HEIGHT_50);
+        activity.facebookAdView.setAdListener(new MainListFacebookAdListener(activity));
+        activity.facebookAdView.loadAd();
+    }
+
+    @Override
+    public void onAdClosed()
+    {
+
+    }
+
+    @Override
+    public void onAdClicked()
+    {
+
+    }
+
+    @Override
+    public void onAdOpened()
+    {
+
+    }
+}

@@ -1,0 +1,93 @@
+package app.ads;
+
+import com.appnext.banners.BannerListener;
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+import com.vallator.tamiloldsongs.activities.MainListActivity;
+
+/**
+ * Last step of the song-list ad chain: shows appnextBannerView once it loads, replacing the
+ * current ad.
+ */
+public class MainListBannerListener extends BannerListener
+{
+    public final MainListActivity activity;
+
+    public MainListBannerListener(MainListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(String placementId, AppnextAdCreativeType adCreativeType)
+    {
+        super.onAdLoaded(placementId, adCreativeType);
+
+        if (activity.isFirstLaunch)
+        {
+            return;
+        }
+
+        // hasResults marks appnextBannerView as shown; whichever other flag is set is cleared
+        // below.
+        activity.hasResults = true;
+
+        try
+        {
+            if (activity.adsLoaded)
+            {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1)
+                {
+                    activity.adContainer.removeView(activity.adView);
+                }
+
+                activity.adsLoaded = false;
+            }
+            else if (activity.dataLoaded)
+            {
+                if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
+                {
+                    activity.adContainer.removeView(activity.facebookAdView);
+                }
+
+                activity.dataLoaded = false;
+            }
+
+            // The previous Appnext banner stayed visible until now; remove and destroy it.
+            if (activity.appnextBannerViewSecond != null)
+            {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1)
+                {
+                    activity.adContainer.removeView(activity.appnextBannerViewSecond);
+                }
+
+                activity.appnextBannerViewSecond.destroy();
+                activity.appnextBannerViewSecond = null;
+            }
+
+            // Unguarded addView; if it throws because the view is already attached, the catch
+            // drops it.
+            activity.adContainer.addView(activity.appnextBannerView);
+        }
+        catch (Exception ignored) { }
+    }
+
+    @Override
+    public void adImpression()
+    {
+        super.adImpression();
+    }
+
+    @Override
+    public void onAdClicked()
+    {
+        super.onAdClicked();
+    }
+
+    @Override
+    public void onError(AppnextError appnextError)
+    {
+        // No fallback follows an Appnext error.
+        super.onError(appnextError);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import com.vallator.tamiloldsongs.activities.GridListActivity;
+import com.vallator.tamiloldsongs.activities.MainPlayer;
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Fetches the player key from Parse, then starts the player.
+ */
+public class PlayerKeyCallback implements FindCallback<ParseObject>
+{
+    public final MainPlayer player;
+
+    public PlayerKeyCallback(MainPlayer player)
+    {
+        this.player = player;
+    }
+
+    @Override
+    public void done(List<ParseObject> results, ParseException e)
+    {
+        if (e == null)
+        {
+            // Only the first row's "key" is used. It is stored in a static field on
+            // GridListActivity, shared across instances.
+            GridListActivity.lastSelectedItem = ((ParseObject) results.get(0)).getString("key");
+
+            // initPlayerOf runs only after a successful query, once the key is stored.
+            com.vallator.tamiloldsongs.activities.MainPlayer.initPlayerOf(player);
+        }
+        else
+        {
+            Toast.makeText(player.getApplicationContext(), "Error Occurred", Toast.LENGTH_LONG).show();
+        }
+    }
+}

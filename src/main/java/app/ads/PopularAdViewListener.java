@@ -1,0 +1,102 @@
+package app.ads;
+
+import app.ads.base.AudienceAdViewListener;
+import com.vallator.tamiloldsongs.R;
+import com.vallator.tamiloldsongs.activities.PopularActivity;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * First step of the popular-screen ad chain: shows popularAdView and, if it fails, starts a new
+ * Audience Network facebookAdView.
+ */
+public class PopularAdViewListener extends AudienceAdViewListener
+{
+    public final PopularActivity activity;
+
+    public PopularAdViewListener(PopularActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdImpression()
+    {
+
+    }
+
+    @Override
+    public void onAdLoaded()
+    {
+        if (activity.isPaused)
+        {
+            return;
+        }
+
+        // isRefreshing marks popularAdView as shown; whichever other flag is set is cleared below.
+        activity.isRefreshing = true;
+
+        if (activity.hasMore)
+        {
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
+            {
+                activity.adContainer.removeView(activity.facebookAdView);
+            }
+
+            activity.hasMore = false;
+        }
+        else if (activity.isCreated)
+        {
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
+            {
+                activity.adContainer.removeView(activity.appnextBannerView);
+            }
+
+            activity.isCreated = false;
+        }
+
+        // Guarded so that a repeated load never adds popularAdView twice.
+        if (activity.adContainer.indexOfChild(activity.popularAdView) == -1)
+        {
+            activity.adContainer.addView(activity.popularAdView);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i)
+    {
+        if (activity.isPaused)
+        {
+            return;
+        }
+
+        // Fall back to an Audience Network banner
+        if (activity.facebookAdView != null)
+        {
+            // The old facebookAdView stays shown until PopularFacebookAdListener loads the new one
+            // and destroys this one.
+            activity.facebookAdViewSecond = activity.facebookAdView;
+        }
+        activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_popular), AdSize.BANNER_HEIGHT_50);
+        activity.facebookAdView.setAdListener(new PopularFacebookAdListener(activity));
+        activity.facebookAdView.loadAd();
+    }
+
+    @Override
+    public void onAdClosed()
+    {
+
+    }
+
+    @Override
+    public void onAdClicked()
+    {
+
+    }
+
+    @Override
+    public void onAdOpened()
+    {
+
+    }
+}

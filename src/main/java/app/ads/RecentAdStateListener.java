@@ -1,0 +1,68 @@
+package app.ads;
+
+import com.vallator.tamiloldsongs.R;
+import com.vallator.tamiloldsongs.activities.RecentActivity;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * Attached to RecentActivity.adView. b(int) builds a replacement Facebook banner, and e() puts
+ * adView into adContainer in place of the current banner.
+ */
+public class RecentAdStateListener extends c.c.b.a.a.b_2 {
+    public final RecentActivity activity;
+
+    public RecentAdStateListener(RecentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int code) {
+        if (activity.isPaused) {
+            return;
+        }
+        // Fall back to a Facebook banner
+        if (activity.facebookAdView != null) {
+            activity.facebookAdViewSecond = activity. facebookAdView;
+        }
+        activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_recent), AdSize.BANNER_HEIGHT_50);
+        activity.facebookAdView.setAdListener(new RecentFacebookAdListener(activity));
+        activity.facebookAdView.loadAd();
+    }
+
+    @Override
+    public void e() {
+        if (activity.isPaused) {
+            return;
+        }
+        // Set first, so a banner listener that loads afterwards knows adView is the one to remove.
+        activity.isRefreshing = true;
+        if (activity.hasMore) {
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                activity.adContainer.removeView(activity.facebookAdView);
+            }
+            activity.hasMore = false;
+        } else if (activity.isCreated) {
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
+                activity.adContainer.removeView(activity.appnextBannerView);
+            }
+            activity.isCreated = false;
+        }
+        // Adding adView while it already has a parent would throw, hence the membership check.
+        if (activity.adContainer.indexOfChild(activity.adView) == -1) {
+            activity.adContainer.addView(activity.adView);
+        }
+    }
+
+    @Override
+    public void a() { }
+
+    @Override
+    public void d() { }
+
+    @Override
+    public void f() { }
+
+    @Override
+    public void k() { }
+}

@@ -1,0 +1,70 @@
+package app.ads;
+
+import com.appnext.banners.BannerListener;
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.AppnextError;
+import com.vallator.tamiloldsongs.activities.RecentActivity;
+
+/**
+ * Shows the Appnext banner in RecentActivity.adContainer once it loads. It removes whichever
+ * banner the flags say is current: isRefreshing means adView is shown, hasMore means
+ * facebookAdView is shown.
+ */
+public class RecentBannerListener extends BannerListener {
+    public final RecentActivity activity;
+
+    public RecentBannerListener(RecentActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onAdLoaded(String bannerID, AppnextAdCreativeType creativeType) {
+        super.onAdLoaded(bannerID, creativeType);
+        // While paused the loaded banner is never attached and no flags change.
+        if (activity.isPaused) {
+            return;
+        }
+        // Set before the try, so isCreated stays true even if the view swap below throws.
+        activity.isCreated = true;
+        try {
+            // Replace whichever banner is currently shown with the Appnext banner
+            if (activity.isRefreshing) {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1) {
+                    activity.adContainer.removeView(activity.adView);
+                }
+                activity.isRefreshing = false;
+            } else if (activity.hasMore) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdView);
+                }
+                activity.hasMore = false;
+            }
+            // Drops the earlier Appnext view so only the newly loaded one stays in the container.
+            if (activity.appnextBannerViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.appnextBannerViewSecond);
+                }
+                activity.appnextBannerViewSecond.destroy();
+                activity.appnextBannerViewSecond = null;
+            }
+            // addView throws if the banner already has a parent. Any exception ends the method
+            // silently.
+            activity.adContainer.addView(activity.appnextBannerView);
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    @Override
+    public void onError (AppnextError error) {
+        super.onError(error);
+    }
+
+    @Override
+    public void adImpression () {
+        super.adImpression();
+    }
+
+    @Override
+    public void onAdClicked () {
+        super.onAdClicked();
+    }
+}

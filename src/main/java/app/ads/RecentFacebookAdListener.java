@@ -1,0 +1,104 @@
+package app.ads;
+
+import com.appnext.banners.BannerAdRequest;
+import com.appnext.banners.BannerSize;
+import com.appnext.banners.BannerView;
+import com.vallator.tamiloldsongs.R;
+import com.vallator.tamiloldsongs.activities.RecentActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+/**
+ * Second step of the recent-screen ad chain: shows facebookAdView once it loads, and on error
+ * falls back to an Appnext banner.
+ */
+public class RecentFacebookAdListener implements AdListener
+{
+    public final RecentActivity activity;
+
+    public RecentFacebookAdListener(RecentActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad)
+    {
+        // While isPaused is set, load and error events are ignored.
+        if (activity.isPaused)
+        {
+            return;
+        }
+
+        try
+        {
+            activity.hasMore = true;
+
+            // At most one of isRefreshing, hasMore and isCreated is set. Here isRefreshing marks
+            // adView as shown.
+            if (activity.isRefreshing)
+            {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1)
+                {
+                    activity.adContainer.removeView(activity.adView);
+                }
+
+                activity.isRefreshing = false;
+            }
+            else if (activity.isCreated)
+            {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
+                {
+                    activity.adContainer.removeView(activity.appnextBannerView);
+                }
+
+                activity.isCreated = false;
+            }
+
+            // The AdView this one replaced stayed shown until now; detach and destroy it.
+            if (activity.facebookAdViewSecond != null)
+            {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1)
+                {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
+                }
+
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
+            }
+
+            // This addView is unguarded; it throws if the view is already attached, and the catch
+            // drops that.
+            activity.adContainer.addView(activity.facebookAdView);
+        }
+        catch (Exception ignored) { }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError)
+    {
+        if (activity.isPaused)
+        {
+            return;
+        }
+
+        // Fall back to an Appnext banner
+        if (activity.appnextBannerView != null)
+        {
+            // The old banner stays in place until RecentBannerListener loads the new one.
+            activity.appnextBannerViewSecond = activity.appnextBannerView;
+        }
+        activity.appnextBannerView = new BannerView(activity);
+        activity.appnextBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_recent));
+        activity.appnextBannerView.setBannerSize(BannerSize.BANNER);
+        activity.appnextBannerView.loadAd(new BannerAdRequest());
+        activity.appnextBannerView.setBannerListener(new RecentBannerListener(activity));
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) { }
+
+    @Override
+    public void onLoggingImpression(Ad ad) { }
+}

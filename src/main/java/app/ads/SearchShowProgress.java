@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.view.View;
+
+import com.vallator.tamiloldsongs.activities.SearchActivity;
+
+/**
+ * Touches a view, so it must run on the UI thread.
+ */
+public class SearchShowProgress implements Runnable {
+    public final SearchActivity activity;
+
+    public SearchShowProgress(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+}

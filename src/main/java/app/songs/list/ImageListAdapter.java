@@ -1,0 +1,53 @@
+package app.songs.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vallator.tamiloldsongs.R;
+
+import app.model.SongInfo;
+import app.storage.SimpleImageListener;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each row shows a picture loaded from the song's subFolder value, with the title below it.
+ */
+public class ImageListAdapter extends ArrayAdapter {
+
+    public LayoutInflater inflater;
+    public int layoutResId;
+    public ArrayList<SongInfo> songs;
+
+    public ImageListAdapter(Context context, int resourceID, List<SongInfo> values) {
+        super(context, resourceID, values);
+        // The list passed in must really be an ArrayList, or this cast throws ClassCastException.
+        songs = (ArrayList<SongInfo>) values;
+        layoutResId = resourceID;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(layoutResId, null);
+        }
+
+        ImageView topPanel = (ImageView) convertView.findViewById(R.id.imageView);
+        TextView titleText = (TextView) convertView.findViewById(R.id.textView);
+        // In this list, subFolder holds the picture address, not a folder name.
+        String imageUrl = songs.get(position).subFolder;
+        c.d.a.b.d_2.c().b(AppUtils.concat("", imageUrl), topPanel, new SimpleImageListener(null));
+        titleText.setText(songs.get(position).title);
+
+        return convertView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.songs.list;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+public class LikesIncrementCallback implements GetCallback {
+    public LikesIncrementCallback(SongListAdapter songListAdapter) {
+        
+    }
+
+    @Override
+    public void done(Object obj, Throwable error) {
+        ParseObject parseObject = (ParseObject) obj;
+        if (((ParseException) error) == null) {
+            parseObject.put("Likes", Integer.valueOf(parseObject.containsKey("Likes") ? parseObject.getInt("Likes") + 1 : 1));
+            parseObject.saveInBackground();
+        }
+    }
+}
