@@ -58,7 +58,7 @@ public class FavouritesAdListener implements AdListener {
                 }
                 activity.isCreated = false;
             }
-            // facebookAdViewSecond holds the view replaced by FavouritesAdStateListener.b. It is
+            // facebookAdViewSecond holds the view replaced by FavouritesAdStateListener.onAdFailedToLoad. It is
             // destroyed only after its replacement has loaded.
             if (activity.facebookAdViewSecond != null) {
                 if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {

@@ -1,15 +1,16 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.FavouritesActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to FavouritesActivity.adView. b(int) builds a replacement Facebook banner, and e()
+ * Attached to FavouritesActivity.adView. onAdFailedToLoad builds a replacement Facebook banner, and onAdLoaded
  * shows adView in place of the current banner.
  */
-public class FavouritesAdStateListener extends c.c.b.a.a.b_2 {
+public class FavouritesAdStateListener extends AdListener {
     public final FavouritesActivity activity;
 
     public FavouritesAdStateListener(FavouritesActivity activity) {
@@ -17,7 +18,7 @@ public class FavouritesAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailedToLoad(int code) {
         if (activity.isPaused) {
             return;
         }
@@ -32,7 +33,7 @@ public class FavouritesAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         if (activity.isPaused) {
             return;
         }
@@ -58,14 +59,14 @@ public class FavouritesAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void a() { }
+    public void onAdClosed() { }
 
     @Override
-    public void d() { }
+    public void onAdLeftApplication() { }
 
     @Override
-    public void f() { }
+    public void onAdOpened() { }
 
     @Override
-    public void k() { }
+    public void onAdClicked() { }
 }

@@ -20,7 +20,7 @@ public class FavouritesListUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.songs = activity.songStore.getFavouriteSongs();
+        activity.songs = activity.songStore.getLikedSongs();
 
         // An empty result leaves the earlier adapter bound and only shows a toast.
         if (activity.songs.size() > 0) {

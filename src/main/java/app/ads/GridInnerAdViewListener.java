@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.ads.base.AudienceAdViewListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.GridListInnerActivity;
 import com.facebook.ads.AdSize;
@@ -10,7 +9,7 @@ import com.facebook.ads.AdView;
  * First step of the ad chain: shows adBanner. If it fails, an Audience Network AdView is started,
  * and that view's failure leads on to an Appnext banner.
  */
-public class GridInnerAdViewListener extends AudienceAdViewListener
+public class GridInnerAdViewListener extends com.google.android.gms.ads.AdListener
 {
     public final GridListInnerActivity activity;
 

@@ -31,7 +31,7 @@ public class GridInnerItemClickListener implements AdapterView.OnItemClickListen
         bundle.putString("listClass", activity.items.get(i).url);
 
         Intent intent;
-        if (activity.items.get(i).selected)
+        if (activity.items.get(i).liked)
         {
             // from_inner is set only for nested grid screens; MainListActivity never receives it.
             bundle.putBoolean("from_inner", true);

@@ -58,7 +58,7 @@ public class GridListAdListener implements AdListener {
                 }
                 activity.consentChecked = false;
             }
-            // bottomAdView is the view replaced by GridListAdStateListener.b. It is destroyed only
+            // bottomAdView is the view replaced by GridListAdStateListener.onAdFailedToLoad. It is destroyed only
             // after its replacement loads.
             if (activity.bottomAdView != null) {
                 if (activity.adContainer.indexOfChild(activity.bottomAdView) > -1) {

@@ -1,15 +1,16 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.GridListActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to GridListActivity.adBanner. b(int) builds a replacement Facebook banner in topAdView,
- * and e() shows adBanner in place of the current banner.
+ * Attached to GridListActivity.adBanner. onAdFailedToLoad builds a replacement Facebook banner in topAdView,
+ * and onAdLoaded shows adBanner in place of the current banner.
  */
-public class GridListAdStateListener extends c.c.b.a.a.b_2 {
+public class GridListAdStateListener extends AdListener {
     public final GridListActivity activity;
 
     public GridListAdStateListener(GridListActivity activity) {
@@ -17,7 +18,7 @@ public class GridListAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailedToLoad(int code) {
         // When adsEnabled is true, nothing is built or swapped.
         if (activity.adsEnabled) {
             return;
@@ -34,7 +35,7 @@ public class GridListAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         if (activity.adsEnabled) {
             return;
         }
@@ -59,14 +60,14 @@ public class GridListAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void a() { }
+    public void onAdClosed() { }
 
     @Override
-    public void d() { }
+    public void onAdLeftApplication() { }
 
     @Override
-    public void f() { }
+    public void onAdOpened() { }
 
     @Override
-    public void k() { }
+    public void onAdClicked() { }
 }

@@ -25,8 +25,8 @@ public class GridListQueryCallback implements FindCallback<ParseObject> {
     public void done(List<ParseObject> objects, ParseException e) {
         if (e == null) {
             // Expects at least one row. The first row's "key" goes into the static
-            // GridListActivity.key before the grid query starts.
-            GridListActivity.key = objects.get(0).getString("key");
+            // GridListActivity.lastSelectedItem before the grid query starts.
+            GridListActivity.lastSelectedItem = objects.get(0).getString("key");
             activity.progressBar.setVisibility(View.VISIBLE);
             // Second query: enabled MainClassTamil rows in ascending serialNo order, handled by
             // GridListLoadCallback.

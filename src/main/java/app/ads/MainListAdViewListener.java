@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.ads.base.AudienceAdViewListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.MainListActivity;
 import com.facebook.ads.AdSize;
@@ -10,7 +9,7 @@ import com.facebook.ads.AdView;
  * First step of the song-list ad chain: shows adView and, if it fails, starts a new Audience
  * Network facebookAdView.
  */
-public class MainListAdViewListener extends AudienceAdViewListener
+public class MainListAdViewListener extends com.google.android.gms.ads.AdListener
 {
     public final MainListActivity activity;
 

@@ -31,8 +31,8 @@ public class PlayerKeyCallback implements FindCallback<ParseObject>
             // GridListActivity, shared across instances.
             GridListActivity.lastSelectedItem = ((ParseObject) results.get(0)).getString("key");
 
-            // initPlayerOf runs only after a successful query, once the key is stored.
-            com.vallator.tamiloldsongs.activities.MainPlayer.initPlayerOf(player);
+            // initPlayer runs only after a successful query, once the key is stored.
+            player.initPlayer();
         }
         else
         {

@@ -1,6 +1,5 @@
 package app.ads;
 
-import app.ads.base.AudienceAdViewListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.PopularActivity;
 import com.facebook.ads.AdSize;
@@ -10,7 +9,7 @@ import com.facebook.ads.AdView;
  * First step of the popular-screen ad chain: shows popularAdView and, if it fails, starts a new
  * Audience Network facebookAdView.
  */
-public class PopularAdViewListener extends AudienceAdViewListener
+public class PopularAdViewListener extends com.google.android.gms.ads.AdListener
 {
     public final PopularActivity activity;
 

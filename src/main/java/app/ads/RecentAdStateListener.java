@@ -1,15 +1,16 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.RecentActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to RecentActivity.adView. b(int) builds a replacement Facebook banner, and e() puts
+ * Attached to RecentActivity.adView. onAdFailedToLoad builds a replacement Facebook banner, and onAdLoaded puts
  * adView into adContainer in place of the current banner.
  */
-public class RecentAdStateListener extends c.c.b.a.a.b_2 {
+public class RecentAdStateListener extends AdListener {
     public final RecentActivity activity;
 
     public RecentAdStateListener(RecentActivity activity) {
@@ -17,7 +18,7 @@ public class RecentAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void b(int code) {
+    public void onAdFailedToLoad(int code) {
         if (activity.isPaused) {
             return;
         }
@@ -31,7 +32,7 @@ public class RecentAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         if (activity.isPaused) {
             return;
         }
@@ -55,14 +56,14 @@ public class RecentAdStateListener extends c.c.b.a.a.b_2 {
     }
 
     @Override
-    public void a() { }
+    public void onAdClosed() { }
 
     @Override
-    public void d() { }
+    public void onAdLeftApplication() { }
 
     @Override
-    public void f() { }
+    public void onAdOpened() { }
 
     @Override
-    public void k() { }
+    public void onAdClicked() { }
 }

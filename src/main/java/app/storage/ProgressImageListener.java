@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Every callback tolerates a null progress bar.
  */
-public final class ProgressImageListener implements c.d.a.b.r.a_2 {
+public final class ProgressImageListener implements ImageLoadingListener {
 
     public final ProgressBar progressBar;
 
@@ -16,7 +19,7 @@ public final class ProgressImageListener implements c.d.a.b.r.a_2 {
     }
 
     @Override
-    public void a(final String imageUri, final View view, final Bitmap loadedImage) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }
@@ -24,21 +27,21 @@ public final class ProgressImageListener implements c.d.a.b.r.a_2 {
     }
 
     @Override
-    public void b(final String imageUri, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void c(final String imageUri, final View view, final c.d.a.b.m.b_2 failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void d(final String imageUri, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(View.GONE);
         }

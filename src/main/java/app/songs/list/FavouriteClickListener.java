@@ -60,7 +60,7 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
                 }
             }
             ParseQuery parseQuery = new ParseQuery("TamilSongs");
-            parseQuery.builder.where.put("title", adapter.songs.get(position).title);
+            parseQuery.whereEqualTo("title", adapter.songs.get(position).title);
             parseQuery.getFirstInBackground(new LikesIncrementCallback(adapter));
         } else {
             holder.heartButton.setImageDrawable(view.getContext().getResources().getDrawable(R.mipmap.ic_heart_unfilled));
@@ -84,7 +84,7 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
                 }
             }
             ParseQuery parseQuery = new ParseQuery("TamilSongs");
-            parseQuery.builder.where.put("title", adapter.songs.get(position).title);
+            parseQuery.whereEqualTo("title", adapter.songs.get(position).title);
             parseQuery.getFirstInBackground(new LikeDecrementCallback(adapter));
             // In the liked list, unliking also removes the card from the adapter's list.
             if (adapter.mode.intern() == "liked".intern()) {
@@ -92,9 +92,9 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
                 int i = position;
                 // Removing the first row uses a different notify call from removing any later row.
                 if (i == 0) {
-                    adapter. a_5 .b();
+                    adapter.notifyDataSetChanged();
                 } else {
-                    adapter.a_5 .c(i, 1);
+                    adapter.notifyItemRemoved(i);
                 }
             }
         }

@@ -8,10 +8,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vallator.tamiloldsongs.R;
 
 import app.model.SongInfo;
-import app.storage.SimpleImageListener;
+import app.storage.ProgressImageListener;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class ImageListAdapter extends ArrayAdapter {
         TextView titleText = (TextView) convertView.findViewById(R.id.textView);
         // In this list, subFolder holds the picture address, not a folder name.
         String imageUrl = songs.get(position).subFolder;
-        c.d.a.b.d_2.c().b(AppUtils.concat("", imageUrl), topPanel, new SimpleImageListener(null));
+        ImageLoader.getInstance().displayImage(AppUtils.concat("", imageUrl), topPanel, new ProgressImageListener(null));
         titleText.setText(songs.get(position).title);
 
         return convertView;

@@ -4,13 +4,13 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-public class LikeDecrementCallback implements GetCallback {
+public class LikeDecrementCallback implements GetCallback<ParseObject> {
     public LikeDecrementCallback(SongListAdapter songListAdapter) {
         
     }
 
     @Override
-    public void done(Object obj, Throwable error) {
+    public void done(ParseObject obj, ParseException error) {
         ParseObject parseObject = (ParseObject) obj;
         if (((ParseException) error) == null) {
             // If the server object has no Likes field, it is set to 0 instead of -1. If the lookup

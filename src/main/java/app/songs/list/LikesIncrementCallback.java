@@ -4,13 +4,13 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-public class LikesIncrementCallback implements GetCallback {
+public class LikesIncrementCallback implements GetCallback<ParseObject> {
     public LikesIncrementCallback(SongListAdapter songListAdapter) {
         
     }
 
     @Override
-    public void done(Object obj, Throwable error) {
+    public void done(ParseObject obj, ParseException error) {
         ParseObject parseObject = (ParseObject) obj;
         if (((ParseException) error) == null) {
             parseObject.put("Likes", Integer.valueOf(parseObject.containsKey("Likes") ? parseObject.getInt("Likes") + 1 : 1));

@@ -5,11 +5,14 @@ import android.view.View;
 
 import app.songs.list.SongListAdapter.SongViewHolder;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Drives the card's progress bar while the thumbnail loads. Some layouts may lack the bar, so
  * every call checks for null first.
  */
-public class ProgressImageListener implements c.d.a.b.r.a_2 {
+public class ProgressImageListener implements ImageLoadingListener {
 
     public final SongViewHolder holder;
 
@@ -18,30 +21,30 @@ public class ProgressImageListener implements c.d.a.b.r.a_2 {
     }
 
     @Override
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(8);
         }
     }
 
     @Override
-    public void b(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
         if (holder.progressBar != null) {
-            // 0 is View.VISIBLE. Only b shows the bar; the other three callbacks hide it with 8
+            // 0 is View.VISIBLE. Only onLoadingStarted shows the bar; the other three callbacks hide it with 8
             // (View.GONE).
             holder.progressBar.setVisibility(0);
         }
     }
 
     @Override
-    public void c(String uri, View view, c.d.a.b.m.b_2 reason) {
+    public void onLoadingFailed(String uri, View view, FailReason reason) {
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(8);
         }
     }
 
     @Override
-    public void d(String uri, View view) {
+    public void onLoadingCancelled(String uri, View view) {
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(8);
         }

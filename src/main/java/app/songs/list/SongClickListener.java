@@ -32,13 +32,13 @@ public class SongClickListener implements android.view.View.OnClickListener {
             String url = adapter.songs.get(position).url;
             ProgressBar progressBar = this.holder.progressBar;
             ParseQuery parseQuery = new ParseQuery("TamilSongs");
-            parseQuery.builder.where.put("title", title);
+            parseQuery.whereEqualTo("title", title);
             progressBar.setVisibility(0);
             parseQuery.getFirstInBackground(new SongLookupCallback(adapter, url, view, title, progressBar));
         }
         // The server view count goes up on every tap, in every mode.
         ParseQuery parseQuery2 = new ParseQuery("TamilSongs");
-        parseQuery2.builder.where.put("title", adapter.songs.get(position).title);
+        parseQuery2.whereEqualTo("title", adapter.songs.get(position).title);
         parseQuery2.getFirstInBackground(new ViewsIncrementCallback(adapter));
         // Only main mode shows counts. There, duration holds views and index holds likes, so 12
         // views and 3 likes become "12 views   3 likes" after the local +1.

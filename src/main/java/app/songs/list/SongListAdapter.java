@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.vallator.tamiloldsongs.R;
 import com.vallator.tamiloldsongs.activities.MainPlayer;
 
@@ -28,9 +29,9 @@ import java.util.List;
  * Card list shared by every mode. mode must be non-null and one of "main", "liked", "recent" or
  * "search".
  */
-public class SongListAdapter extends RecyclerView.e_2 {
+public class SongListAdapter extends RecyclerView.Adapter {
 
-    public static class SongViewHolder extends RecyclerView.z {
+    public static class SongViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText;
         public CardView card;
         public ImageView topPanel, heartButton, shareButton;
@@ -68,20 +69,17 @@ public class SongListAdapter extends RecyclerView.e_2 {
         this.songs = songs;
         mode = source;
         // stable IDs may only be switched on while no observers are registered
-        if (a_5.a()) {
-            throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-        }
-        b = true;
+        setHasStableIds(true);
     }
 
     @Override
-    public long b(final int position) {
+    public long getItemId(final int position) {
         // The item id is the position itself, so ids follow the row, not the song.
         return position;
     }
 
     @Override
-    public void e(RecyclerView.z viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         final SongViewHolder holder = (SongViewHolder) viewHolder;
 
         SongDatabase db = new SongDatabase(holder.context);
@@ -108,7 +106,7 @@ public class SongListAdapter extends RecyclerView.e_2 {
             imageUrl= AppUtils.concatThree("https://img.youtube.com/vi/",videoId,
                     "/mqdefault.jpg");
         }
-        c.d.a.b.d_2.c().b(imageUrl, holder.topPanel, new ProgressImageListener(this, holder));
+        ImageLoader.getInstance().displayImage(imageUrl, holder.topPanel, new ProgressImageListener(this, holder));
 
         holder.card.setOnClickListener(new SongClickListener(this, position, holder));
 
@@ -126,22 +124,22 @@ public class SongListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return songs.size();
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Every position returns its own value.
         return position;
     }
 
     @Override
-    public RecyclerView.z f(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // The parent is given but not attached, so the card keeps its layout parameters.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item_big, parent, false);
         SongViewHolder ret = new SongViewHolder(view);

@@ -11,7 +11,7 @@ import com.parse.ParseObject;
  * Handles the server lookup for a stored song, then plays it. The song plays whether or not the
  * lookup succeeds.
  */
-public class SongLookupCallback implements GetCallback {
+public class SongLookupCallback implements GetCallback<ParseObject> {
     public final SongListAdapter adapter;
     public final String url;
     public final View view;
@@ -27,7 +27,7 @@ public class SongLookupCallback implements GetCallback {
     }
 
     @Override
-    public void done(Object obj, Throwable error) {
+    public void done(ParseObject obj, ParseException error) {
         ParseObject parseObject = (ParseObject) obj;
         ParseException parseException = (ParseException) error;
         String currentUrl = url;

@@ -4,13 +4,13 @@ import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 
-public class ViewsIncrementCallback implements GetCallback {
+public class ViewsIncrementCallback implements GetCallback<ParseObject> {
     public ViewsIncrementCallback(SongListAdapter songListAdapter) {
         
     }
 
     @Override
-    public void done(Object obj, Throwable error) {
+    public void done(ParseObject obj, ParseException error) {
         ParseObject parseObject = (ParseObject) obj;
         if (((ParseException) error) == null) {
             // If the server object has no Views field, it starts at 1. If the lookup fails,

@@ -27,22 +27,6 @@ import app.ads.GridListItemClickListener;
 import app.ads.GridListListener;
 import app.ads.GridListQueryCallback;
 import app.model.SongInfo;
-import c.c.b.a.c.q.d_2;
-import c.c.b.a.f.a.a8;
-import c.c.b.a.f.a.ew1;
-import c.c.b.a.f.a.f8;
-import c.c.b.a.f.a.i02;
-import c.c.b.a.f.a.jw1;
-import c.c.b.a.f.a.nw1;
-import c.c.b.a.f.a.nz1;
-import c.c.b.a.f.a.rx1;
-import c.c.b.a.f.a.ry1;
-import c.c.b.a.f.a.tj;
-import c.c.b.a.f.a.ty1;
-import c.c.b.a.f.a.uy1;
-import c.c.b.a.f.a.wy1;
-import c.c.b.a.f.a.xz1;
-import c.c.b.a.f.a.yy1;
 
 import com.appnext.banners.BannerView;
 import com.appnext.base.Appnext;
@@ -53,7 +37,7 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -97,8 +81,8 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
 
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(GridListActivity.this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.f();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -113,78 +97,20 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
         final GridListListener listener = new GridListListener(this);
 
         // Initialize the Mobile Ads SDK once
-        ry1 settingManager = ry1.a();
-        // The lock and the null check inside it make this block run at most once per process, even
-        // when it is reached from several places. Later onCreate calls skip straight past it.
-        synchronized (ry1.f) {
-            if (settingManager.a == null) {
-                try {
-                    if (a8.b == null) {
-                        a8.b = new a8();
-                    }
-                    a8.b.b(this, null);
-                    ew1 clientBuilder = nw1.i.b;
-                    (settingManager.a = (rx1) new jw1(clientBuilder, this).b(this, false)).t5(new yy1(settingManager, listener, null));
-                    settingManager.a.f1(new f8());
-                    settingManager.a.initialize();
-                    rx1 adsSettings = settingManager.a;
-                    uy1 initCallback = new uy1(settingManager, this);
-                    adsSettings.J4(null, new c.c.b.a.d.b_2<>(initCallback));
-                    if (settingManager.c.a != -1 || settingManager.c.b != -1) {
-                        RequestConfiguration configuration = settingManager.c;
-                        try {
-                            settingManager.a.K4(new nz1(configuration));
-                        } catch (RemoteException e) {
-                            d_2.K1("Unable to set request configuration parcel.", e);
-                        }
-                    }
-                    i02.a(this);
-                    xz1<Boolean> primaryFlag = i02.V2;
-                    boolean primaryEnabled = nw1.i.f.a(primaryFlag).booleanValue();
-                    // This starts as true and stays true unless the version check runs and returns
-                    // a string that does not end in "0". The check runs only when the first flag
-                    // is off and the second is on. With the first flag on, the code goes straight
-                    // to the fallback below.
-                    boolean initializationUnavailable = true;
-                    boolean checkVersion = false;
-                    if (!primaryEnabled) {
-                        xz1<Boolean> secondaryFlag = i02.W2;
-                        if (nw1.i.f.a(secondaryFlag).booleanValue()) {
-                            checkVersion = true;
-                        }
-                    }
-                    if (checkVersion) {
-                        try {
-                            initializationUnavailable = settingManager.a.u6().endsWith("0");
-                        } catch (RemoteException e) {
-                            d_2.l2("Unable to get version string.");
-                        }
-                    }
-                    if (initializationUnavailable) {
-                        d_2.l2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.d = new wy1(settingManager);
-                        tj.b.post(new ty1(settingManager, listener));
-                    }
-                } catch (RemoteException e) {
-                    // Any remote failure during setup is logged and swallowed, and the activity
-                    // goes on to the other ad networks and the banner.
-                    d_2.V1("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, listener);
 
         AudienceNetworkAds.initialize(this);
         Appnext.init(this);
 
         // The same consent check decides both this Appnext parameter and the non-personalized
         // AdMob request below, so the two always agree.
-        if (ConsentInformation.b(this).d())
+        if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown())
             Appnext.setParam("consent", "false");
 
 
         adContainer = findViewById(R.id.ad_view_container);
         AdRequest.Builder adRequestBuilder;
-        if (ConsentInformation.b(this).d()) {
+        if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
             // Request non-personalized ads
             Bundle extras = AppUtils.bundleOf("npa", "1");
             adRequestBuilder = new AdRequest.Builder();
@@ -207,7 +133,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
 
 
         // The banner is sized from the full screen width, not from the container's width.
-        AdSize adSize = AdSize.a(this, adsWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adsWidth);
         adBanner = new com.google.android.gms.ads.AdView(this);
         adBanner.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id_main));
         adContainer.addView(adBanner);
@@ -280,7 +206,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.c(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -299,8 +225,8 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onBackPressed() {
         try {
-            if (drawerLayout.o(8388611)) {
-                drawerLayout.c(8388611);
+            if (drawerLayout.isDrawerOpen(8388611)) {
+                drawerLayout.closeDrawer(8388611);
                 return;
 
             }

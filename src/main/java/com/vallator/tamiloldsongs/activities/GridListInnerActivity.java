@@ -93,14 +93,14 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if(hasExtras) {
-            p().q(title);
+            getSupportActionBar().setTitle(title);
         }
 
         DrawerLayout drawer = (DrawerLayout)findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.f();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -128,7 +128,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         adContainer = findViewById(R.id.ad_view_container);
 
         AdRequest.Builder adRequestBuilder;
-        if (ConsentInformation.b(this).d()) {
+        if (ConsentInformation.getInstance(this).isRequestLocationInEeaOrUnknown()) {
             // Request non-personalized ads
             Bundle extras = AppUtils.bundleOf("npa", "1");
             adRequestBuilder = new AdRequest.Builder();
@@ -150,7 +150,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         int adsWidth = (int)(widthPixels/density);
 
 
-        AdSize adSize = AdSize.a(this, adsWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adsWidth);
         adBanner = new com.google.android.gms.ads.AdView(this);
         // The "from_inner" extra picks the second inner ad unit. Without it, the first unit is
         // used.
@@ -253,7 +253,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.c(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
     @Override

@@ -115,9 +115,9 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
         // Load ads
         adContainer = findViewById(R.id.ad_view_container);
         AdRequest adRequest;
-        // When d() is true, the request carries AdMob's "npa"="1" network extra, which asks for
+        // When isRequestLocationInEeaOrUnknown() is true, the request carries AdMob's "npa"="1" network extra, which asks for
         // non-personalised ads. Otherwise a plain request is built.
-        if (ConsentInformation.getInstance(MainListActivity.this).d()) {
+        if (ConsentInformation.getInstance(MainListActivity.this).isRequestLocationInEeaOrUnknown()) {
             Bundle extras1 = new Bundle();
             extras1.putString("npa", "1");
             adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras1).build();
@@ -134,7 +134,7 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
         int adWidth = (int) (widthPixels / density);
 
         //AD SIZE
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id_song_list));

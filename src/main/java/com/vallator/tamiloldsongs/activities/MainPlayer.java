@@ -1,13 +1,10 @@
 package com.vallator.tamiloldsongs.activities;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import app.ads.PlayerKeyCallback;
-import c.c.b.c.a.g.j;
-import c.c.b.c.a.g.l;
 
 import com.vallator.tamiloldsongs.R;
 import com.google.android.youtube.player.YouTubeBaseActivity;
@@ -55,45 +52,27 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         // needed.
         YouTubePlayer player = youTubePlayer;
         if (player != null) {
-            ((l) player).a(true);
+            player.release();
         }
     }
 
 
     public final void initPlayer() {
         YouTubePlayerView youTubePlayerView = this.youTubePlayerView = (YouTubePlayerView) findViewById(R.id.ytp);
-        // lastSelectedItem is used as the developer key. It must be non-null and non-empty before
-        // this runs.
+        // lastSelectedItem is used as the developer key. initialize refuses a null or empty one with
+        // "Developer key cannot be null or empty".
         String apiKey = GridListActivity.lastSelectedItem;
-        c.c.b.a.c.q.d_2.c(apiKey, "Developer key cannot be null or empty");
-        youTubePlayerView.d.b(youTubePlayerView, apiKey, this);
+        youTubePlayerView.initialize(apiKey, this);
     }
 
-    /**
-     * Each RemoteException is rethrown, so a failure in an earlier call prevents the later ones,
-     * including the video load.
-     */
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         youTubePlayer = player;
-        try {
-            ((l) player).b.B1("DEFAULT");
-        } catch (RemoteException e) {
-            throw new j(e);
-        }
-        try {
-            ((l) youTubePlayer).b.U3(false);
-        } catch (RemoteException e) {
-            throw new j(e);
-        }
+        youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
+        youTubePlayer.setShowFullscreenButton(false);
         YouTubePlayer currentPlayer = youTubePlayer;
         String str = url;
-        l playerImpl = (l) currentPlayer;
-        try {
-            playerImpl.b.P2(str, 0);
-        } catch (RemoteException e) {
-            throw new j(e);
-        }
+        currentPlayer.loadVideo(str, 0);
     }
 
     @Override

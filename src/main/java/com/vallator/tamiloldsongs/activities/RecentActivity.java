@@ -84,8 +84,8 @@ public class RecentActivity extends AppCompatActivity {
         // Load ads
         adContainer = findViewById(R.id.ad_view_container);
         AdRequest adRequest;
-        // When d() is true, the AdMob "npa"="1" extra requests non-personalised ads.
-        if (ConsentInformation.getInstance(RecentActivity.this).d()) {
+        // When isRequestLocationInEeaOrUnknown() is true, the AdMob "npa"="1" extra requests non-personalised ads.
+        if (ConsentInformation.getInstance(RecentActivity.this).isRequestLocationInEeaOrUnknown()) {
             Bundle extras1 = new Bundle();
             extras1.putString("npa", "1");
             adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras1).build();
@@ -103,7 +103,7 @@ public class RecentActivity extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         //AD SIZE
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id_recent));

@@ -151,7 +151,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
             songs.clear();
             // The cast holds because songs is created as an ArrayList in onCreate.
-            adapter.songList = (ArrayList<Song>) songs;
+            adapter.songs = (ArrayList<Song>) songs;
             adapter.notifyDataSetChanged();
         } else {
 
@@ -255,7 +255,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         // The adapter is pointed at the new list, and notifyDataSetChanged requires this to run on
         // the main thread.
-        searchActivity.adapter.songList = (ArrayList<Song>) searchActivity.searchResults;
+        searchActivity.adapter.songs = (ArrayList<Song>) searchActivity.searchResults;
         searchActivity.adapter.notifyDataSetChanged();
 
         searchActivity.runOnUiThread(new SearchHideProgress(searchActivity));

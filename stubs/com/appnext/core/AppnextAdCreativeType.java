@@ -1,0 +1,6 @@
+// Stand-in for Appnext's AppnextAdCreativeType.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC, VIDEO
+}
