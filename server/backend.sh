@@ -27,7 +27,7 @@ start() {
     "$here/node_modules/.bin/parse-server" --appId "$app_id" --clientKey "$client_key" \
         --masterKey "$master_key" --databaseURI "postgres://postgres@127.0.0.1:$pgport/postgres" \
         --host 127.0.0.1 --port 1337 --mountPath /parse --serverURL "$url" \
-        --allowClientClassCreation true > "$data/parse.log" 2>&1 &
+        --allowClientClassCreation true --logsFolder "$data/logs" > "$data/parse.log" 2>&1 &
     echo $! > "$data/parse.pid"
     for _ in $(seq 120); do
         curl -sf "$url/health" >/dev/null && break
