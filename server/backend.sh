@@ -24,10 +24,10 @@ start() {
     runuser -u postgres -- "$pgbin/initdb" -D "$data/pg" -U postgres --auth=trust >/dev/null
     runuser -u postgres -- "$pgbin/pg_ctl" -D "$data/pg" -l "$data/pg.log" -w \
         -o "-p $pgport -k $data -c listen_addresses=127.0.0.1" start >/dev/null
-    "$here/node_modules/.bin/parse-server" --appId "$app_id" --clientKey "$client_key" \
+    (cd "$data" && exec "$here/node_modules/.bin/parse-server" --appId "$app_id" --clientKey "$client_key" \
         --masterKey "$master_key" --databaseURI "postgres://postgres@127.0.0.1:$pgport/postgres" \
         --host 127.0.0.1 --port 1337 --mountPath /parse --serverURL "$url" \
-        --allowClientClassCreation true --logsFolder "$data/logs" > "$data/parse.log" 2>&1 &
+        --allowClientClassCreation true > "$data/parse.log" 2>&1) &
     echo $! > "$data/parse.pid"
     for _ in $(seq 120); do
         curl -sf "$url/health" >/dev/null && break
