@@ -36,7 +36,7 @@ public class LocalListsTest {
     @Test
     public void favouritesListTheLikedSongsAndPlayTheServersCurrentVideo() throws Exception {
         String title = Screens.unique("Liked");
-        Screens.save("TamilSongs", "title", title, "tubeid", "newId", "subClass", "Liked");
+        Screens.save("TamilSongs", "title", title, "tubeid", "newId", "subClass", "Liked", "Views", 0);
         like(title, "oldId");
 
         FavouritesActivity favourites = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class LocalListsTest {
     public void unlikingInFavouritesRemovesTheCardAndLeavesTheOthersUsable() throws Exception {
         String first = Screens.unique("First");
         String second = Screens.unique("Second");
-        Screens.save("TamilSongs", "title", second, "tubeid", "secondId", "subClass", "Liked");
+        Screens.save("TamilSongs", "title", second, "tubeid", "secondId", "subClass", "Liked", "Views", 0);
         like(first, "firstId");
         like(second, "secondId");
 

@@ -35,10 +35,10 @@ public class SongListTest {
         subClass = Screens.unique("Songs");
         title = subClass + " first";
         Screens.save("TamilSongs", "title", title, "tubeid", "vid" + subClass, "subClass", subClass, "Likes", 4, "Views", 10);
-        Screens.save("TamilSongs", "title", "no id", "subClass", subClass);
-        Screens.save("TamilSongs", "tubeid", "noTitle", "subClass", subClass);
-        Screens.save("TamilSongs", "title", "not found", "tubeid", "NF", "subClass", subClass);
-        Screens.save("TamilSongs", "title", "not available", "tubeid", "NA", "subClass", subClass);
+        Screens.save("TamilSongs", "title", "no id", "subClass", subClass, "Views", 0);
+        Screens.save("TamilSongs", "tubeid", "noTitle", "subClass", subClass, "Views", 0);
+        Screens.save("TamilSongs", "title", "not found", "tubeid", "NF", "subClass", subClass, "Views", 0);
+        Screens.save("TamilSongs", "title", "not available", "tubeid", "NA", "subClass", subClass, "Views", 0);
         Screens.save("TamilSongs", "title", subClass + " negative", "tubeid", "neg", "subClass", subClass, "Likes", -3, "Views", -5);
         Intent intent = new Intent().putExtra("title", "Test songs").putExtra("listClass", subClass);
         screen = Robolectric.buildActivity(MainListActivity.class, intent).setup().get();
