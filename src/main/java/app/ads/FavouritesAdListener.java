@@ -58,8 +58,9 @@ public class FavouritesAdListener implements AdListener {
                 }
                 activity.isCreated = false;
             }
-            // facebookAdViewSecond holds the view replaced by FavouritesAdStateListener.onAdFailedToLoad. It is
-            // destroyed only after its replacement has loaded.
+            // facebookAdViewSecond holds the view replaced by
+            // FavouritesAdStateListener.onAdFailedToLoad. It is destroyed only after its replacement
+            // has loaded.
             if (activity.facebookAdViewSecond != null) {
                 if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
                     activity.adContainer.removeView(activity.facebookAdViewSecond);

@@ -7,8 +7,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to FavouritesActivity.adView. onAdFailedToLoad builds a replacement Facebook banner, and onAdLoaded
- * shows adView in place of the current banner.
+ * Attached to FavouritesActivity.adView. onAdFailedToLoad builds a replacement Facebook banner,
+ * and onAdLoaded shows adView in place of the current banner.
  */
 public class FavouritesAdStateListener extends AdListener {
     public final FavouritesActivity activity;

@@ -58,8 +58,8 @@ public class GridListAdListener implements AdListener {
                 }
                 activity.consentChecked = false;
             }
-            // bottomAdView is the view replaced by GridListAdStateListener.onAdFailedToLoad. It is destroyed only
-            // after its replacement loads.
+            // bottomAdView is the view replaced by GridListAdStateListener.onAdFailedToLoad. It is
+            // destroyed only after its replacement loads.
             if (activity.bottomAdView != null) {
                 if (activity.adContainer.indexOfChild(activity.bottomAdView) > -1) {
                     activity.adContainer.removeView(activity.bottomAdView);

@@ -7,8 +7,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to GridListActivity.adBanner. onAdFailedToLoad builds a replacement Facebook banner in topAdView,
- * and onAdLoaded shows adBanner in place of the current banner.
+ * Attached to GridListActivity.adBanner. onAdFailedToLoad builds a replacement Facebook banner in
+ * topAdView, and onAdLoaded shows adBanner in place of the current banner.
  */
 public class GridListAdStateListener extends AdListener {
     public final GridListActivity activity;

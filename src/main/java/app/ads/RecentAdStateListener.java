@@ -7,8 +7,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to RecentActivity.adView. onAdFailedToLoad builds a replacement Facebook banner, and onAdLoaded puts
- * adView into adContainer in place of the current banner.
+ * Attached to RecentActivity.adView. onAdFailedToLoad builds a replacement Facebook banner, and
+ * onAdLoaded puts adView into adContainer in place of the current banner.
  */
 public class RecentAdStateListener extends AdListener {
     public final RecentActivity activity;

@@ -30,8 +30,8 @@ public class ProgressImageListener implements ImageLoadingListener {
     @Override
     public void onLoadingStarted(String uri, View view) {
         if (holder.progressBar != null) {
-            // 0 is View.VISIBLE. Only onLoadingStarted shows the bar; the other three callbacks hide it with 8
-            // (View.GONE).
+            // 0 is View.VISIBLE. Only onLoadingStarted shows the bar; the other three callbacks hide
+            // it with 8 (View.GONE).
             holder.progressBar.setVisibility(0);
         }
     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -50,26 +51,31 @@ public class LocalListsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void unlikingInFavouritesRemovesTheCardAndLeavesTheOthersUsable() throws Exception {
-        String first = Screens.unique("First");
-        String second = Screens.unique("Second");
-        Screens.save("TamilSongs", "title", second, "tubeid", "secondId", "subClass", "Liked", "Views", 0);
-        like(first, "firstId");
-        like(second, "secondId");
+        String last = Screens.unique("Last");
+        Screens.save("TamilSongs", "title", last, "tubeid", "lastId", "subClass", "Liked", "Views", 0);
+        like("First", "firstId");
+        like("Middle", "middleId");
+        like(last, "lastId");
 
         FavouritesActivity favourites = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.adlist);
+        Screens.card(list, 2);
+        Screens.card(list, 1).heartButton.performClick();
+        Screens.waitFor("the last card to move up", () -> list.findViewHolderForAdapterPosition(1) != null
+                && last.equals(Screens.card(list, 1).titleText.getText().toString()));
         Screens.card(list, 0).heartButton.performClick();
+        Screens.waitFor("the last card on top", () -> list.findViewHolderForAdapterPosition(0) != null
+                && last.equals(Screens.card(list, 0).titleText.getText().toString()));
 
         assertEquals(1, list.getAdapter().getItemCount());
         List<Song> liked = database.getLikedSongs();
         assertEquals(1, liked.size());
-        assertEquals(second, liked.get(0).title);
-        Screens.waitFor("the remaining card", () -> list.findViewHolderForAdapterPosition(0) != null
-                && second.equals(Screens.card(list, 0).titleText.getText().toString()));
+        assertEquals(last, liked.get(0).title);
         Screens.card(list, 0).card.performClick();
         Screens.waitFor("the player", () -> shadowOf(favourites).peekNextStartedActivity() != null);
-        assertEquals("secondId", shadowOf(favourites).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("lastId", shadowOf(favourites).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

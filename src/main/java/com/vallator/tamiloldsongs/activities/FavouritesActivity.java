@@ -83,7 +83,8 @@ public class FavouritesActivity extends AppCompatActivity {
         // Load ads
         adContainer = findViewById(R.id.ad_view_container);
         AdRequest adRequest;
-        // When isRequestLocationInEeaOrUnknown() is true, the AdMob "npa"="1" extra requests non-personalised ads.
+        // When isRequestLocationInEeaOrUnknown() is true, the AdMob "npa"="1" extra requests
+        // non-personalised ads.
         if (ConsentInformation.getInstance(FavouritesActivity.this).isRequestLocationInEeaOrUnknown()) {
             Bundle extras1 = new Bundle();
             extras1.putString("npa", "1");

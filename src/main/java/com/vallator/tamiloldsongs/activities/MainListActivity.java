@@ -115,8 +115,8 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
         // Load ads
         adContainer = findViewById(R.id.ad_view_container);
         AdRequest adRequest;
-        // When isRequestLocationInEeaOrUnknown() is true, the request carries AdMob's "npa"="1" network extra, which asks for
-        // non-personalised ads. Otherwise a plain request is built.
+        // When isRequestLocationInEeaOrUnknown() is true, the request carries AdMob's "npa"="1"
+        // network extra, which asks for non-personalised ads. Otherwise a plain request is built.
         if (ConsentInformation.getInstance(MainListActivity.this).isRequestLocationInEeaOrUnknown()) {
             Bundle extras1 = new Bundle();
             extras1.putString("npa", "1");
