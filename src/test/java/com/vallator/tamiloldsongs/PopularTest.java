@@ -26,7 +26,9 @@ public class PopularTest {
         assertEquals(title, Screens.card(list, 0).titleText.getText().toString());
         assertEquals("2000000000 views   1 likes", Screens.card(list, 0).likesText.getText().toString());
         assertTrue(list.getAdapter().getItemCount() <= 20);
-        assertEquals("Naan Aanaiyittal", popular.songs.get(1).title);
+        for (int i = 1; i < popular.songs.size(); i++) {
+            assertTrue(popular.songs.get(i - 1).duration >= popular.songs.get(i).duration);
+        }
 
         popular.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(popular.isFinishing());
