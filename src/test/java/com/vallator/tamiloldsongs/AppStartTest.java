@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,6 +29,7 @@ public class AppStartTest {
 
         GridListActivity home = Robolectric.buildActivity(GridListActivity.class).setup().get();
 
+        assertTrue(home.findViewById(R.id.adlist) instanceof GridView);
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         assertEquals("Tamil Old Songs", toolbar.getTitle());
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
