@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import com.appnext.core.AppnextError;
 
 public class BannerView extends FrameLayout {
-    private String placementId;
-    private BannerSize bannerSize;
     private BannerListener bannerListener;
 
     public BannerView(Context context) {
@@ -19,11 +17,9 @@ public class BannerView extends FrameLayout {
     }
 
     public void setPlacementId(String placementId) {
-        this.placementId = placementId;
     }
 
     public void setBannerSize(BannerSize bannerSize) {
-        this.bannerSize = bannerSize;
     }
 
     public void setBannerListener(BannerListener bannerListener) {
@@ -33,7 +29,7 @@ public class BannerView extends FrameLayout {
     public void loadAd(BannerAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (bannerListener != null) {
-                bannerListener.onError(new AppnextError(AppnextError.NO_ADS));
+                bannerListener.onError(new AppnextError());
             }
         });
     }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.GridView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.ads.GridListQueryCallback;
 
 import com.parse.ParseException;

@@ -1,18 +1,10 @@
-// Stand-in for Google Mobile Ads' AdSize: an anchored adaptive banner is the given width by 50 dp.
+// Stand-in for Google Mobile Ads' AdSize: there is no ad server here to size a banner for.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }
