@@ -27,7 +27,12 @@ public class FavouritesAdListener implements AdListener {
         if (activity.appnextBannerView != null) {
             // The current Appnext view is parked here so FavouritesBannerListener can remove and
             // destroy it once the new one loads.
-            activity.appnextBannerViewSecond = activity.appnextBannerView;
+            if (activity.appnextBannerViewSecond == null) {
+                activity.appnextBannerViewSecond = activity.appnextBannerView;
+            } else {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.appnextBannerView.destroy();
+            }
         }
         activity.appnextBannerView = new BannerView(activity);
         activity.appnextBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_fav));

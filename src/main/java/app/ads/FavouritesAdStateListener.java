@@ -25,7 +25,12 @@ public class FavouritesAdStateListener extends AdListener {
         // Parked so FavouritesAdListener.onAdLoaded can remove and destroy it once the new
         // Facebook banner loads.
         if (activity.facebookAdView != null) {
-            activity.facebookAdViewSecond = activity. facebookAdView;
+            if (activity.facebookAdViewSecond == null) {
+                activity.facebookAdViewSecond = activity.facebookAdView;
+            } else {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.facebookAdView.destroy();
+            }
         }
         activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_fav), AdSize.BANNER_HEIGHT_50);
         activity.facebookAdView.setAdListener(new FavouritesAdListener(activity));

@@ -44,6 +44,15 @@ public class FavouritesBannerListener extends BannerListener {
                 activity.appnextBannerViewSecond.destroy();
                 activity.appnextBannerViewSecond = null;
             }
+            // A Facebook view parked for a replacement that has since failed still shows; remove
+            // and destroy it too.
+            if (activity.facebookAdViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
+                }
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
+            }
             // Throws if appnextBannerView already has a parent. The catch ignores it.
             activity.adContainer.addView(activity.appnextBannerView);
         } catch (Exception exception) {

@@ -73,7 +73,15 @@ public class GridInnerAdViewListener extends com.google.android.gms.ads.AdListen
         {
             // The old AdView stays shown until the new one loads. GridInnerFacebookAdListener then
             // destroys it.
-            activity.extraAdView = activity.adView;
+            if (activity.extraAdView == null)
+            {
+                activity.extraAdView = activity.adView;
+            }
+            else
+            {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.adView.destroy();
+            }
         }
         // fromInner selects the second inner unit; otherwise the first is used.
         if (activity.fromInner)

@@ -64,6 +64,18 @@ public class GridInnerBannerListener extends BannerListener
                 activity.extraBannerView.destroy();
                 activity.extraBannerView = null;
             }
+            // A Facebook view parked for a replacement that has since failed still shows; remove
+            // and destroy it too.
+            if (activity.extraAdView != null)
+            {
+                if (activity.adContainer.indexOfChild(activity.extraAdView) > -1)
+                {
+                    activity.adContainer.removeView(activity.extraAdView);
+                }
+
+                activity.extraAdView.destroy();
+                activity.extraAdView = null;
+            }
 
             // This addView is unguarded; if the view is already attached it throws, and the catch
             // swallows it.

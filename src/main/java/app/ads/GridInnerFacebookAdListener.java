@@ -88,7 +88,15 @@ public class GridInnerFacebookAdListener implements AdListener
         {
             // Keep the current banner shown until the new one loads. GridInnerBannerListener then
             // removes and destroys it.
-            activity.extraBannerView = activity.bannerView;
+            if (activity.extraBannerView == null)
+            {
+                activity.extraBannerView = activity.bannerView;
+            }
+            else
+            {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.bannerView.destroy();
+            }
         }
         activity.bannerView = new BannerView(activity);
         // fromInner selects the second inner placement; otherwise the first is used.

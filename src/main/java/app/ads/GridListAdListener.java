@@ -28,7 +28,12 @@ public class GridListAdListener implements AdListener {
         if (activity.topBannerView != null) {
             // The current Appnext view is parked in bottomBannerView. GridListBannerListener
             // removes and destroys it once the new one loads.
-            activity.bottomBannerView = activity.topBannerView;
+            if (activity.bottomBannerView == null) {
+                activity.bottomBannerView = activity.topBannerView;
+            } else {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.topBannerView.destroy();
+            }
         }
         activity.topBannerView = new BannerView(activity);
         activity.topBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_main));

@@ -27,7 +27,12 @@ public class GridListAdStateListener extends AdListener {
         if (activity.topAdView != null) {
             // Parked so GridListAdListener.onAdLoaded can remove and destroy it after the new
             // banner loads.
-            activity.bottomAdView = activity. topAdView;
+            if (activity.bottomAdView == null) {
+                activity.bottomAdView = activity.topAdView;
+            } else {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.topAdView.destroy();
+            }
         }
         activity.topAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_main), AdSize.BANNER_HEIGHT_50);
         activity.topAdView.setAdListener(new GridListAdListener(activity));

@@ -44,6 +44,15 @@ public class GridListBannerListener extends BannerListener {
                 activity.bottomBannerView.destroy();
                 activity.bottomBannerView = null;
             }
+            // A Facebook view parked for a replacement that has since failed still shows; remove
+            // and destroy it too.
+            if (activity.bottomAdView != null) {
+                if (activity.adContainer.indexOfChild(activity.bottomAdView) > -1) {
+                    activity.adContainer.removeView(activity.bottomAdView);
+                }
+                activity.bottomAdView.destroy();
+                activity.bottomAdView = null;
+            }
             // A view that already has a parent makes addView throw. The catch ignores it.
             activity.adContainer.addView(activity.topBannerView);
         } catch (Exception exception) {

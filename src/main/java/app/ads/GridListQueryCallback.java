@@ -23,9 +23,10 @@ public class GridListQueryCallback implements FindCallback<ParseObject> {
 
     @Override
     public void done(List<ParseObject> objects, ParseException e) {
-        if (e == null) {
-            // Expects at least one row. The first row's "key" goes into the static
-            // GridListActivity.lastSelectedItem before the grid query starts.
+        // No enabled row leaves no key, which is reported as an error.
+        if (e == null && !objects.isEmpty()) {
+            // The first row's "key" goes into the static GridListActivity.lastSelectedItem before
+            // the grid query starts.
             GridListActivity.lastSelectedItem = objects.get(0).getString("key");
             activity.progressBar.setVisibility(View.VISIBLE);
             // Second query: enabled MainClassTamil rows in ascending serialNo order, handled by
@@ -36,7 +37,8 @@ public class GridListQueryCallback implements FindCallback<ParseObject> {
             query.findInBackground(new GridListLoadCallback(activity));
         } else {
             Toast.makeText(activity.getApplicationContext(), "Error Occurred", Toast.LENGTH_LONG).show();
+            // On success GridListLoadCallback hides the progress once the grid query answers.
+            activity.progressBar.setVisibility(View.GONE);
         }
-        activity.progressBar.setVisibility(View.GONE);
     }
 }

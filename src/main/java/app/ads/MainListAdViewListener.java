@@ -73,7 +73,15 @@ public class MainListAdViewListener extends com.google.android.gms.ads.AdListene
         {
             // The old facebookAdView stays shown until MainListFacebookAdListener loads the new
             // one and destroys this one.
-            activity.facebookAdViewSecond = activity.facebookAdView;
+            if (activity.facebookAdViewSecond == null)
+            {
+                activity.facebookAdViewSecond = activity.facebookAdView;
+            }
+            else
+            {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.facebookAdView.destroy();
+            }
         }
         activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_song_list), AdSize.BANNER_HEIGHT_50);
         activity.facebookAdView.setAdListener(new MainListFacebookAdListener(activity));

@@ -64,6 +64,18 @@ public class MainListBannerListener extends BannerListener
                 activity.appnextBannerViewSecond.destroy();
                 activity.appnextBannerViewSecond = null;
             }
+            // A Facebook view parked for a replacement that has since failed still shows; remove
+            // and destroy it too.
+            if (activity.facebookAdViewSecond != null)
+            {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1)
+                {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
+                }
+
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
+            }
 
             // Unguarded addView; if it throws because the view is already attached, the catch
             // drops it.

@@ -88,7 +88,15 @@ public class MainListFacebookAdListener implements AdListener
         {
             // The old banner stays in place until MainListBannerListener loads the new one and
             // destroys this one.
-            activity.appnextBannerViewSecond = activity.appnextBannerView;
+            if (activity.appnextBannerViewSecond == null)
+            {
+                activity.appnextBannerViewSecond = activity.appnextBannerView;
+            }
+            else
+            {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.appnextBannerView.destroy();
+            }
         }
         activity.appnextBannerView = new BannerView(activity);
         activity.appnextBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_song_list));

@@ -25,7 +25,8 @@ public class PlayerKeyCallback implements FindCallback<ParseObject>
     @Override
     public void done(List<ParseObject> results, ParseException e)
     {
-        if (e == null)
+        // No enabled row leaves no key to start the player with, which is reported as an error.
+        if (e == null && !results.isEmpty())
         {
             // Only the first row's "key" is used. It is stored in a static field on
             // GridListActivity, shared across instances.

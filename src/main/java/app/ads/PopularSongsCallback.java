@@ -74,8 +74,6 @@ public class PopularSongsCallback implements FindCallback<ParseObject>
             }
 
             activity.songs = songs;
-            // The progress bar is hidden only on success; on error it stays visible behind the
-            // toast.
             activity.progressBar.setVisibility(View.GONE);
 
             // Every successful load replaces the adapter with a new one.
@@ -86,6 +84,7 @@ public class PopularSongsCallback implements FindCallback<ParseObject>
         else
         {
             Toast.makeText(activity.getApplicationContext(), "Error occurred.. Check again later", Toast.LENGTH_LONG).show();
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -24,7 +24,12 @@ public class RecentAdStateListener extends AdListener {
         }
         // Fall back to a Facebook banner
         if (activity.facebookAdView != null) {
-            activity.facebookAdViewSecond = activity. facebookAdView;
+            if (activity.facebookAdViewSecond == null) {
+                activity.facebookAdViewSecond = activity.facebookAdView;
+            } else {
+                // A view is parked already and still shows; this one never did, so it goes.
+                activity.facebookAdView.destroy();
+            }
         }
         activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_recent), AdSize.BANNER_HEIGHT_50);
         activity.facebookAdView.setAdListener(new RecentFacebookAdListener(activity));

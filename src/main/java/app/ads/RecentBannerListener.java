@@ -45,6 +45,15 @@ public class RecentBannerListener extends BannerListener {
                 activity.appnextBannerViewSecond.destroy();
                 activity.appnextBannerViewSecond = null;
             }
+            // A Facebook view parked for a replacement that has since failed still shows; remove
+            // and destroy it too.
+            if (activity.facebookAdViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
+                }
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
+            }
             // addView throws if the banner already has a parent. Any exception ends the method
             // silently.
             activity.adContainer.addView(activity.appnextBannerView);

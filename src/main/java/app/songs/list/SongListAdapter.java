@@ -114,6 +114,10 @@ public class SongListAdapter extends RecyclerView.Adapter {
         if (isLiked && mode.intern() != "search".intern()) {
             holder.favourite = true;
             holder.heartButton.setImageDrawable(holder.heartButton.getResources().getDrawable(R.mipmap.ic_heart_filled));
+        } else {
+            // A reused card may still show the heart of the song it held before.
+            holder.favourite = false;
+            holder.heartButton.setImageDrawable(holder.heartButton.getResources().getDrawable(R.mipmap.ic_heart_unfilled));
         }
 
         // Every listener keeps the position it was bound with.

@@ -2,8 +2,10 @@ package com.vallator.tamiloldsongs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,7 +45,8 @@ import java.util.function.Supplier;
 
 /**
  * Each screen's banner: with no fill anywhere the chain AdMob, Facebook, Appnext runs to its end
- * and the AdMob banner stays; each network's loaded branch then swaps its view in for the shown one.
+ * and the AdMob banner stays; each network's loaded branch then swaps its view in for the shown one,
+ * and no view parked for a replacement is left behind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChainTest {
@@ -54,6 +57,7 @@ public class AdChainTest {
         GridListActivity a = Robolectric.buildActivity(GridListActivity.class).setup().get();
         assertChain(a.adContainer, a.adBanner, () -> a.topAdView, () -> a.topBannerView,
                 () -> new GridListAdStateListener(a).onAdLoaded(),
+                () -> new GridListAdStateListener(a).onAdFailedToLoad(3),
                 () -> new GridListAdListener(a).onAdLoaded(a.topAdView),
                 () -> new GridListBannerListener(a).onAdLoaded("main", AppnextAdCreativeType.STATIC));
     }
@@ -63,6 +67,7 @@ public class AdChainTest {
         GridListInnerActivity a = Robolectric.buildActivity(GridListInnerActivity.class, list).setup().get();
         assertChain(a.adContainer, a.adBanner, () -> a.adView, () -> a.bannerView,
                 () -> new GridInnerAdViewListener(a).onAdLoaded(),
+                () -> new GridInnerAdViewListener(a).onAdFailedToLoad(3),
                 () -> new GridInnerFacebookAdListener(a).onAdLoaded(a.adView),
                 () -> new GridInnerBannerListener(a).onAdLoaded("inner", AppnextAdCreativeType.STATIC));
     }
@@ -72,6 +77,7 @@ public class AdChainTest {
         MainListActivity a = Robolectric.buildActivity(MainListActivity.class, list).setup().get();
         assertChain(a.adContainer, a.adView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new MainListAdViewListener(a).onAdLoaded(),
+                () -> new MainListAdViewListener(a).onAdFailedToLoad(3),
                 () -> new MainListFacebookAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new MainListBannerListener(a).onAdLoaded("list", AppnextAdCreativeType.STATIC));
     }
@@ -81,6 +87,7 @@ public class AdChainTest {
         PopularActivity a = Robolectric.buildActivity(PopularActivity.class).setup().get();
         assertChain(a.adContainer, a.popularAdView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new PopularAdViewListener(a).onAdLoaded(),
+                () -> new PopularAdViewListener(a).onAdFailedToLoad(3),
                 () -> new PopularFacebookAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new PopularBannerListener(a).onAdLoaded("popular", AppnextAdCreativeType.STATIC));
     }
@@ -90,6 +97,7 @@ public class AdChainTest {
         RecentActivity a = Robolectric.buildActivity(RecentActivity.class).setup().get();
         assertChain(a.adContainer, a.adView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new RecentAdStateListener(a).onAdLoaded(),
+                () -> new RecentAdStateListener(a).onAdFailedToLoad(3),
                 () -> new RecentFacebookAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new RecentBannerListener(a).onAdLoaded("recent", AppnextAdCreativeType.STATIC));
     }
@@ -99,12 +107,14 @@ public class AdChainTest {
         FavouritesActivity a = Robolectric.buildActivity(FavouritesActivity.class).setup().get();
         assertChain(a.adContainer, a.adView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new FavouritesAdStateListener(a).onAdLoaded(),
+                () -> new FavouritesAdStateListener(a).onAdFailedToLoad(3),
                 () -> new FavouritesAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new FavouritesBannerListener(a).onAdLoaded("fav", AppnextAdCreativeType.STATIC));
     }
 
     private static void assertChain(ViewGroup container, View adMob, Supplier<View> facebook, Supplier<View> appnext,
-                                    Runnable adMobLoaded, Runnable facebookLoaded, Runnable appnextLoaded) {
+                                    Runnable adMobLoaded, Runnable adMobFailed, Runnable facebookLoaded,
+                                    Runnable appnextLoaded) {
         Screens.waitFor("the no-fill chain", () -> appnext.get() != null);
         assertShows(container, adMob);
         adMobLoaded.run();
@@ -115,6 +125,29 @@ public class AdChainTest {
         assertShows(container, appnext.get());
         adMobLoaded.run();
         assertShows(container, adMob);
+
+        // A failed AdMob refresh parks the shown view until its replacement loads; when the new
+        // Facebook view fails too, the Appnext banner that loads takes the parked view's place.
+        facebookLoaded.run();
+        failAgain(adMobFailed);
+        appnextLoaded.run();
+        assertShows(container, appnext.get());
+        // Two failures before any replacement loads still leave only the first parked view to go.
+        failAgain(adMobFailed);
+        failAgain(adMobFailed);
+        appnextLoaded.run();
+        assertShows(container, appnext.get());
+        facebookLoaded.run();
+        failAgain(adMobFailed);
+        failAgain(adMobFailed);
+        facebookLoaded.run();
+        assertShows(container, facebook.get());
+    }
+
+    /** An AdMob failure, with the no-fill answers it sets off down the chain. */
+    private static void failAgain(Runnable adMobFailed) {
+        adMobFailed.run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertShows(ViewGroup container, View ad) {

@@ -69,8 +69,12 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void aFailedQueryShowsAnError() {
+    public void aFailedOrEmptyKeyQueryShowsAnError() {
         new GridListQueryCallback(home).done(null, new ParseException(ParseException.CONNECTION_FAILED, "down"));
+        assertEquals("Error Occurred", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        new GridListQueryCallback(home).done(new ArrayList<>(), null);
         assertEquals("Error Occurred", ShadowToast.getTextOfLatestToast());
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.ads.PlayerKeyCallback;
+
 import com.google.android.youtube.player.StandInPlayer;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -44,7 +48,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void aHeldKeyStartsThePlayerWithoutAQueryAndAFailureShowsAToast() throws Exception {
+    public void aHeldKeyStartsThePlayerWithoutAQueryAndAFailureOrNoKeyShowsAToast() throws Exception {
         GridListActivity.lastSelectedItem = "held-key";
         MainPlayer player = Robolectric.buildActivity(MainPlayer.class, song).setup().get();
         assertEquals("mgrsong0001", ((StandInPlayer) player.youTubePlayer).videoId);
@@ -54,5 +58,8 @@ public class PlayerTest {
 
         player.onInitializationFailure(player.youTubePlayerView, YouTubeInitializationResult.SERVICE_MISSING);
         assertEquals("Video could not be loaded.", ShadowToast.getTextOfLatestToast());
+
+        new PlayerKeyCallback(player).done(new ArrayList<>(), null);
+        assertEquals("Error Occurred", ShadowToast.getTextOfLatestToast());
     }
 }

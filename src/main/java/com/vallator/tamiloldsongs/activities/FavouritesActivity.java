@@ -127,4 +127,11 @@ public class FavouritesActivity extends AppCompatActivity {
 
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner created in onCreate stops loading and lets go of this activity.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -219,6 +219,8 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
 
     @Override
     public void onDestroy() {
+        // The banner created in onCreate stops loading and lets go of this activity.
+        adBanner.destroy();
         super.onDestroy();
     }
 

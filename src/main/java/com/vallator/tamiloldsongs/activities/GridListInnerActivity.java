@@ -266,6 +266,8 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         // This matches the registration in onCreate, so the receiver does not outlive the
         // activity.
         unregisterReceiver(finishReceiver);
+        // The banner created in onCreate stops loading and lets go of this activity.
+        adBanner.destroy();
         super.onDestroy();
     }
     public void onResume() {

@@ -260,6 +260,8 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onDestroy() {
         unregisterReceiver(finishReceiver);
+        // The banner created in onCreate stops loading and lets go of this activity.
+        adView.destroy();
         super.onDestroy();
     }
 

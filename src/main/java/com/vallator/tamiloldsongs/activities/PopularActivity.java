@@ -161,6 +161,8 @@ public class PopularActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // The banner created in onCreate stops loading and lets go of this activity.
+        popularAdView.destroy();
         super.onDestroy();
     }
 

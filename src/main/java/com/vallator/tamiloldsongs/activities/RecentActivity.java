@@ -161,6 +161,8 @@ public class RecentActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // The banner created in onCreate stops loading and lets go of this activity.
+        adView.destroy();
         super.onDestroy();
     }
 

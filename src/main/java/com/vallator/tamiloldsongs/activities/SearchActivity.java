@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /**
  * Searches song titles on the server as the user types and shows at most 10 matches. onTouch hides
@@ -229,11 +230,11 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         searchActivity.runOnUiThread(new SearchShowProgress(searchActivity));
         ParseQuery<ParseObject> query1 = ParseQuery.getQuery("TamilSongs");
-        // Case-insensitive regex match on the title
-        query1.whereMatches("title", query, "i");
+        // Case-insensitive match on the title, with the text quoted so that it matches literally
+        query1.whereMatches("title", Pattern.quote(query), "i");
         query1.setLimit(10);
 
-        query1.findInBackground(new SearchResultCallback(searchActivity));
+        query1.findInBackground(new SearchResultCallback(searchActivity, query));
 
     }
 
