@@ -9,8 +9,8 @@ import com.vallator.tamiloldsongs.activities.GridListInnerActivity;
 import com.vallator.tamiloldsongs.activities.MainListActivity;
 
 /**
- * Opens the tapped item: a selected item opens another grid screen, any other item opens the song
- * list.
+ * Opens the tapped item: an item with an inner list opens another grid screen, any other item
+ * opens the song list.
  */
 public class GridInnerItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -27,11 +27,10 @@ public class GridInnerItemClickListener implements AdapterView.OnItemClickListen
         Bundle bundle = new Bundle();
         // i indexes activity.items, so item order must match the adapter's order.
         bundle.putString("title", activity.items.get(i).title);
-        // The item's url is passed under the key "listClass".
-        bundle.putString("listClass", activity.items.get(i).url);
+        bundle.putString("listClass", activity.items.get(i).listClass);
 
         Intent intent;
-        if (activity.items.get(i).liked)
+        if (activity.items.get(i).hasInnerList)
         {
             // from_inner is set only for nested grid screens; MainListActivity never receives it.
             bundle.putBoolean("from_inner", true);

@@ -26,9 +26,9 @@ public class GridListItemClickListener implements AdapterView.OnItemClickListene
         // Both title and listClass are passed to whichever activity is opened.
         Bundle bundle = new Bundle();
         bundle.putString("title", activity.items.get(position).title);
-        bundle.putString("listClass", activity.items.get(position).url);
+        bundle.putString("listClass", activity.items.get(position).listClass);
         // Items with sub-categories open another grid, others open the song list
-        if (activity.items.get(position).liked) {
+        if (activity.items.get(position).hasInnerList) {
             intent = new Intent(activity, GridListInnerActivity.class);
         } else {
             intent = new Intent(activity, MainListActivity.class);

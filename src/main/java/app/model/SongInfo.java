@@ -1,20 +1,20 @@
 package app.model;
 
 /**
- * Holds a song's title, url, sub folder and liked flag.
+ * Holds a category's title, list class, image url and whether it opens an inner list.
  */
 public class SongInfo {
     public String title;
-    public String url;
-    public String subFolder;
-    public boolean liked;
+    public String listClass;
+    public String imageUrl;
+    public boolean hasInnerList;
 
-    public SongInfo(String t, String u, String s, boolean l)
+    public SongInfo(String title, String listClass, String imageUrl, boolean hasInnerList)
     {
-        title = t;
-        url = u;
-        subFolder = s;
-        liked=l;
+        this.title = title;
+        this.listClass = listClass;
+        this.imageUrl = imageUrl;
+        this.hasInnerList = hasInnerList;
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each row shows a picture loaded from the song's subFolder value, with the title below it.
+ * Each row shows a picture loaded from the item's imageUrl, with the title below it.
  */
 public class ImageListAdapter extends ArrayAdapter {
 
@@ -43,8 +43,7 @@ public class ImageListAdapter extends ArrayAdapter {
 
         ImageView topPanel = (ImageView) convertView.findViewById(R.id.imageView);
         TextView titleText = (TextView) convertView.findViewById(R.id.textView);
-        // In this list, subFolder holds the picture address, not a folder name.
-        String imageUrl = songs.get(position).subFolder;
+        String imageUrl = songs.get(position).imageUrl;
         ImageLoader.getInstance().displayImage(AppUtils.concat("", imageUrl), topPanel, new ProgressImageListener(null));
         titleText.setText(songs.get(position).title);
 
