@@ -48,24 +48,24 @@ public class PopularSongsCallback implements FindCallback<ParseObject>
                     {
                         if (((ParseObject) results.get(i)).containsKey("Likes") && (((ParseObject) results.get(i)).getInt("Likes") > 0))
                         {
-                            // Likes is stored in song.index. A missing, zero or negative count
+                            // Likes is stored in song.likes. A missing, zero or negative count
                             // becomes 0, so -3 gives 0.
-                            song.index = ((ParseObject) results.get(i)).getInt("Likes");
+                            song.likes = ((ParseObject) results.get(i)).getInt("Likes");
                         }
                         else
                         {
-                            song.index = 0;
+                            song.likes = 0;
                         }
 
                         if (((ParseObject) results.get(i)).containsKey("Views") && (((ParseObject) results.get(i)).getInt("Views") > 0))
                         {
-                            // Views is stored in song.duration under the same rule, so a missing
+                            // Views is stored in song.views under the same rule, so a missing
                             // value gives 0.
-                            song.duration = ((ParseObject) results.get(i)).getInt("Views");
+                            song.views = ((ParseObject) results.get(i)).getInt("Views");
                         }
                         else
                         {
-                            song.duration = 0;
+                            song.views = 0;
                         }
 
                         songs.add(song);

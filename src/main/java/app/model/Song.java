@@ -7,9 +7,9 @@ public class Song
 {
     public String title;
     public String url;
-    public int index =0;
-    public boolean selected=false;
-    public int duration=0;
+    public int likes =0;
+    public boolean liked=false;
+    public int views=0;
     public Song(String t, String u)
     {
         title = t;

@@ -40,8 +40,8 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
             holder.favourite = true;
             // Counts are shown only in main mode, so only there does the local like count change.
             if (adapter.mode.intern() == "main".intern()) {
-                adapter.songs.get(position).index = adapter.songs.get(position).index + 1;
-                holder.likesText.setText(adapter.songs.get(position).duration + " views   " + adapter.songs.get(position).index + " likes");
+                adapter.songs.get(position).likes = adapter.songs.get(position).likes + 1;
+                holder.likesText.setText(adapter.songs.get(position).views + " views   " + adapter.songs.get(position).likes + " likes");
             }
             SongDatabase songDatabase = new SongDatabase(view.getContext());
             String title = adapter.songs.get(position).title;
@@ -66,8 +66,8 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
             holder.heartButton.setImageDrawable(view.getContext().getResources().getDrawable(R.mipmap.ic_heart_unfilled));
             holder.favourite = false;
             if (adapter.mode.intern() == "main".intern()) {
-                adapter.songs.get(position).index = adapter.songs.get(position).index - 1;
-                holder.likesText.setText(adapter.songs.get(position).duration + " views   " + adapter.songs.get(position).index + " likes");
+                adapter.songs.get(position).likes = adapter.songs.get(position).likes - 1;
+                holder.likesText.setText(adapter.songs.get(position).views + " views   " + adapter.songs.get(position).likes + " likes");
             }
             SongDatabase songDatabase = new SongDatabase(view.getContext());
             String title = adapter.songs.get(position).title;

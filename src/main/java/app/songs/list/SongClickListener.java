@@ -40,11 +40,11 @@ public class SongClickListener implements android.view.View.OnClickListener {
         ParseQuery parseQuery2 = new ParseQuery("TamilSongs");
         parseQuery2.whereEqualTo("title", adapter.songs.get(position).title);
         parseQuery2.getFirstInBackground(new ViewsIncrementCallback(adapter));
-        // Only main mode shows counts. There, duration holds views and index holds likes, so 12
-        // views and 3 likes become "12 views   3 likes" after the local +1.
+        // Only main mode shows counts. There, 12 views and 3 likes become "13 views   3 likes"
+        // after the local +1.
         if (adapter.mode.intern() == "main".intern()) {
-            adapter.songs.get(position).duration = adapter.songs.get(position).duration + 1;
-            this.holder.likesText.setText(adapter.songs.get(position).duration + " views   " + adapter.songs.get(position).index + " likes");
+            adapter.songs.get(position).views = adapter.songs.get(position).views + 1;
+            this.holder.likesText.setText(adapter.songs.get(position).views + " views   " + adapter.songs.get(position).likes + " likes");
         }
     }
 }

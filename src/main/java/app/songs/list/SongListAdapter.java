@@ -86,14 +86,13 @@ public class SongListAdapter extends RecyclerView.Adapter {
         // The liked state is read from the database on every bind.
         boolean isLiked = db.isLiked(songs.get(position).title);
 
-        songs.get(position).selected = isLiked;
+        songs.get(position).liked = isLiked;
 
         holder.titleText.setText(songs.get(position).title);
 
         if (mode.intern() == "main".intern()) {
-            // Here duration is the view count and index the like count, for example "12 views   3
-            // likes".
-            holder.likesText.setText(songs.get(position).duration + " views   " + songs.get(position).index + " likes");
+            // For example "12 views   3 likes".
+            holder.likesText.setText(songs.get(position).views + " views   " + songs.get(position).likes + " likes");
         } else {
             holder.likesText.setVisibility(View.GONE);
         }

@@ -26,7 +26,7 @@ public class PopularTest {
         assertEquals("2000000000 views   1 likes", Screens.card(list, 0).likesText.getText().toString());
         assertTrue(list.getAdapter().getItemCount() <= 20);
         for (int i = 1; i < popular.songs.size(); i++) {
-            assertTrue(popular.songs.get(i - 1).duration >= popular.songs.get(i).duration);
+            assertTrue(popular.songs.get(i - 1).views >= popular.songs.get(i).views);
         }
 
         popular.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
