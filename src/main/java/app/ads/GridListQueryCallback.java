@@ -25,9 +25,9 @@ public class GridListQueryCallback implements FindCallback<ParseObject> {
     public void done(List<ParseObject> objects, ParseException e) {
         // No enabled row leaves no key, which is reported as an error.
         if (e == null && !objects.isEmpty()) {
-            // The first row's "key" goes into the static GridListActivity.lastSelectedItem before
-            // the grid query starts.
-            GridListActivity.lastSelectedItem = objects.get(0).getString("key");
+            // The first row's "key" goes into the static
+            // GridListActivity.key before the grid query starts.
+            GridListActivity.key = objects.get(0).getString("key");
             activity.progressBar.setVisibility(View.VISIBLE);
             // Second query: enabled MainClassTamil rows in ascending serialNo order, handled by
             // GridListLoadCallback.

@@ -38,7 +38,7 @@ public class HomeScreenTest {
 
     @Before
     public void openHome() {
-        GridListActivity.lastSelectedItem = null;
+        GridListActivity.key = null;
         home = Robolectric.buildActivity(GridListActivity.class).setup().get();
         grid = home.findViewById(R.id.adlist);
         Screens.waitFor("the home grid", () -> grid.getAdapter() != null);
@@ -51,7 +51,7 @@ public class HomeScreenTest {
             titles.add(home.items.get(i).title);
         }
         assertEquals(Arrays.asList("M.G.R. Hits", "Sivaji Ganesan Hits", "Composers"), titles);
-        assertEquals("local-player-key", GridListActivity.lastSelectedItem);
+        assertEquals("local-player-key", GridListActivity.key);
     }
 
     @Test

@@ -31,12 +31,12 @@ public class PlayerTest {
 
     @Test
     public void withoutAKeyThePlayerFetchesItThenLoadsTheVideoAndReleasesItOnDestroy() {
-        GridListActivity.lastSelectedItem = null;
+        GridListActivity.key = null;
         ActivityController<MainPlayer> controller = Robolectric.buildActivity(MainPlayer.class, song).setup();
         MainPlayer player = controller.get();
         Screens.waitFor("the player", () -> player.youTubePlayer != null);
 
-        assertEquals("local-player-key", GridListActivity.lastSelectedItem);
+        assertEquals("local-player-key", GridListActivity.key);
         StandInPlayer loaded = (StandInPlayer) player.youTubePlayer;
         assertEquals("mgrsong0001", loaded.videoId);
         assertEquals(0, loaded.startMillis);
@@ -49,12 +49,12 @@ public class PlayerTest {
 
     @Test
     public void aHeldKeyStartsThePlayerWithoutAQueryAndAFailureOrNoKeyShowsAToast() throws Exception {
-        GridListActivity.lastSelectedItem = "held-key";
+        GridListActivity.key = "held-key";
         MainPlayer player = Robolectric.buildActivity(MainPlayer.class, song).setup().get();
         assertEquals("mgrsong0001", ((StandInPlayer) player.youTubePlayer).videoId);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("held-key", GridListActivity.lastSelectedItem);
+        assertEquals("held-key", GridListActivity.key);
 
         player.onInitializationFailure(player.youTubePlayerView, YouTubeInitializationResult.SERVICE_MISSING);
         assertEquals("Video could not be loaded.", ShadowToast.getTextOfLatestToast());

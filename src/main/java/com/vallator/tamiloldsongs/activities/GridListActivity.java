@@ -63,7 +63,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     public FrameLayout adContainer;
     public com.google.android.gms.ads.AdView adBanner;
 
-    public static String lastSelectedItem;
+    public static String key;
 
     public DrawerLayout drawerLayout;
 

@@ -36,7 +36,7 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         // intern() lets == compare canonical strings, so this test detects a blank value. If the
         // value is null or blank, the enabled "Reference" rows are fetched first. Otherwise the
         // player starts at once.
-        if (GridListActivity.lastSelectedItem == null || GridListActivity.lastSelectedItem.trim().intern() == "".intern()) {
+        if (GridListActivity.key == null || GridListActivity.key.trim().intern() == "".intern()) {
             ParseQuery<ParseObject> query = ParseQuery.getQuery("Reference");
             query.whereEqualTo("enabled", Boolean.TRUE);
             query.findInBackground(new PlayerKeyCallback(this));
@@ -59,9 +59,9 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
 
     public final void initPlayer() {
         YouTubePlayerView youTubePlayerView = this.youTubePlayerView = (YouTubePlayerView) findViewById(R.id.ytp);
-        // lastSelectedItem is used as the developer key. initialize refuses a null or empty one with
+        // key is used as the developer key. initialize refuses a null or empty one with
         // "Developer key cannot be null or empty".
-        String apiKey = GridListActivity.lastSelectedItem;
+        String apiKey = GridListActivity.key;
         youTubePlayerView.initialize(apiKey, this);
     }
 
