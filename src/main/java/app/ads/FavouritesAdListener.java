@@ -38,8 +38,8 @@ public class FavouritesAdListener implements AdListener {
         activity.appnextBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_fav));
         activity.appnextBannerView.setBannerSize(BannerSize.BANNER);
         activity.appnextBannerView.loadAd(new BannerAdRequest());
-        // The listener handles the new view's load through the same isRefreshing / isCreated /
-        // hasMore flags.
+        // The listener handles the new view's load through the same adMobShown / appnextShown /
+        // facebookShown flags.
         activity.appnextBannerView.setBannerListener(new FavouritesBannerListener(activity));
     }
 
@@ -51,17 +51,17 @@ public class FavouritesAdListener implements AdListener {
         try {
             // Marks the Facebook banner as current before the swap. It stays set even if the swap
             // throws.
-            activity.hasMore = true;
-            if (activity.isRefreshing) {
+            activity.facebookShown = true;
+            if (activity.adMobShown) {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1) {
                     activity.adContainer.removeView(activity.adView);
                 }
-                activity.isRefreshing = false;
-            } else if (activity.isCreated) {
+                activity.adMobShown = false;
+            } else if (activity.appnextShown) {
                 if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
                     activity.adContainer.removeView(activity.appnextBannerView);
                 }
-                activity.isCreated = false;
+                activity.appnextShown = false;
             }
             // facebookAdViewSecond holds the view replaced by
             // FavouritesAdStateListener.onAdFailedToLoad. It is destroyed only after its replacement

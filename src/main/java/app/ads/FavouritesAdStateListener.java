@@ -44,18 +44,19 @@ public class FavouritesAdStateListener extends AdListener {
         }
         // Set first, so a later-loading banner listener removes adView instead of the other
         // banners.
-        activity.isRefreshing = true;
-        // Only one of hasMore and isCreated is acted on. The Facebook banner takes precedence.
-        if (activity.hasMore) {
+        activity.adMobShown = true;
+        // Only one of facebookShown and appnextShown is acted on. The Facebook banner takes
+        // precedence.
+        if (activity.facebookShown) {
             if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
                 activity.adContainer.removeView(activity.facebookAdView);
             }
-            activity.hasMore = false;
-        } else if (activity.isCreated) {
+            activity.facebookShown = false;
+        } else if (activity.appnextShown) {
             if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
                 activity.adContainer.removeView(activity.appnextBannerView);
             }
-            activity.isCreated = false;
+            activity.appnextShown = false;
         }
         // The check keeps adView from being added twice, which would throw.
         if (activity.adContainer.indexOfChild(activity.adView) == -1) {

@@ -7,7 +7,7 @@ import com.vallator.tamiloldsongs.activities.FavouritesActivity;
 
 /**
  * Shows the Appnext banner in FavouritesActivity.adContainer once it loads. It replaces adView
- * (isRefreshing) or the Facebook banner (hasMore).
+ * (adMobShown) or the Facebook banner (facebookShown).
  */
 public class FavouritesBannerListener extends BannerListener {
     public final FavouritesActivity activity;
@@ -22,18 +22,18 @@ public class FavouritesBannerListener extends BannerListener {
             return;
         }
         // Set outside the try, so the flag is true even if the swap fails.
-        activity.isCreated = true;
+        activity.appnextShown = true;
         try {
-            if (activity.isRefreshing) {
+            if (activity.adMobShown) {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1) {
                     activity.adContainer.removeView(activity.adView);
                 }
-                activity.isRefreshing = false;
-            } else if (activity.hasMore) {
+                activity.adMobShown = false;
+            } else if (activity.facebookShown) {
                 if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
                     activity.adContainer.removeView(activity.facebookAdView);
                 }
-                activity.hasMore = false;
+                activity.facebookShown = false;
             }
             // appnextBannerViewSecond is the view parked by FavouritesAdListener.onError. It is
             // removed and destroyed now that the new banner is ready.

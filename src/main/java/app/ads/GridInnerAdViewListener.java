@@ -6,7 +6,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * First step of the ad chain: shows adBanner. If it fails, an Audience Network AdView is started,
+ * First step of the ad chain: shows adView. If it fails, an Audience Network AdView is started,
  * and that view's failure leads on to an Appnext banner.
  */
 public class GridInnerAdViewListener extends com.google.android.gms.ads.AdListener
@@ -27,73 +27,73 @@ public class GridInnerAdViewListener extends com.google.android.gms.ads.AdListen
     @Override
     public void onAdLoaded()
     {
-        if (activity.initialized)
+        if (activity.isPaused)
         {
             return;
         }
-        // adsLoaded marks adBanner as shown; whichever other flag is set is cleared below.
-        activity.adsLoaded = true;
+        // Whichever other flag is set is cleared below.
+        activity.adMobShown = true;
 
-        if (activity.adsEnabled)
+        if (activity.facebookShown)
         {
-            if (activity.adContainer.indexOfChild(activity.adView) > -1)
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
             {
-                activity.adContainer.removeView(activity.adView);
+                activity.adContainer.removeView(activity.facebookAdView);
             }
 
-            activity.adsEnabled = false;
+            activity.facebookShown = false;
         }
-        else if (activity.consentChecked)
+        else if (activity.appnextShown)
         {
-            if (activity.adContainer.indexOfChild(activity.bannerView) > -1)
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
             {
-                activity.adContainer.removeView(activity.bannerView);
+                activity.adContainer.removeView(activity.appnextBannerView);
             }
 
-            activity.consentChecked = false;
+            activity.appnextShown = false;
         }
 
-        // Guarded so that a repeated load never adds adBanner twice, which would throw.
-        if (activity.adContainer.indexOfChild(activity.adBanner) == -1)
+        // Guarded so that a repeated load never adds adView twice, which would throw.
+        if (activity.adContainer.indexOfChild(activity.adView) == -1)
         {
-            activity.adContainer.addView(activity.adBanner);
+            activity.adContainer.addView(activity.adView);
         }
     }
 
     @Override
     public void onAdFailedToLoad(int i)
     {
-        if (activity.initialized)
+        if (activity.isPaused)
         {
             return;
         }
 
         // Fall back to an Audience Network banner
-        if (activity.adView != null)
+        if (activity.facebookAdView != null)
         {
             // The old AdView stays shown until the new one loads. GridInnerFacebookAdListener then
             // destroys it.
-            if (activity.extraAdView == null)
+            if (activity.facebookAdViewSecond == null)
             {
-                activity.extraAdView = activity.adView;
+                activity.facebookAdViewSecond = activity.facebookAdView;
             }
             else
             {
                 // A view is parked already and still shows; this one never did, so it goes.
-                activity.adView.destroy();
+                activity.facebookAdView.destroy();
             }
         }
         // fromInner selects the second inner unit; otherwise the first is used.
         if (activity.fromInner)
         {
-            activity.adView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_inner_2), AdSize.BANNER_HEIGHT_50);
+            activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_inner_2), AdSize.BANNER_HEIGHT_50);
         }
         else
         {
-            activity.adView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_inner_1), AdSize.BANNER_HEIGHT_50);
+            activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_inner_1), AdSize.BANNER_HEIGHT_50);
         }
-        activity.adView.setAdListener(new GridInnerFacebookAdListener(activity));
-        activity.adView.loadAd();
+        activity.facebookAdView.setAdListener(new GridInnerFacebookAdListener(activity));
+        activity.facebookAdView.loadAd();
     }
 
     @Override

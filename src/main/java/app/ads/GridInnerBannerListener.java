@@ -6,8 +6,8 @@ import com.appnext.core.AppnextError;
 import com.vallator.tamiloldsongs.activities.GridListInnerActivity;
 
 /**
- * Last step of the ad chain: shows the Appnext bannerView once it loads, in place of whichever ad
- * adContainer holds.
+ * Last step of the ad chain: shows the Appnext appnextBannerView once it loads, in place of
+ * whichever ad adContainer holds.
  */
 public class GridInnerBannerListener extends BannerListener
 {
@@ -23,63 +23,62 @@ public class GridInnerBannerListener extends BannerListener
     {
         super.onAdLoaded(placementId, adCreativeType);
 
-        if (activity.initialized)
+        if (activity.isPaused)
         {
             return;
         }
 
-        // consentChecked marks bannerView as the view now shown.
-        activity.consentChecked = true;
+        activity.appnextShown = true;
 
         try
         {
-            if (activity.adsLoaded)
-            {
-                if (activity.adContainer.indexOfChild(activity.adBanner) > -1)
-                {
-                    activity.adContainer.removeView(activity.adBanner);
-                }
-
-                activity.adsLoaded = false;
-            }
-            else if (activity.adsEnabled)
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)
                 {
                     activity.adContainer.removeView(activity.adView);
                 }
 
-                activity.adsEnabled = false;
+                activity.adMobShown = false;
+            }
+            else if (activity.facebookShown)
+            {
+                if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
+                {
+                    activity.adContainer.removeView(activity.facebookAdView);
+                }
+
+                activity.facebookShown = false;
             }
 
             // The previous Appnext banner stayed shown until this one loaded; remove and destroy
             // it now.
-            if (activity.extraBannerView != null)
+            if (activity.appnextBannerViewSecond != null)
             {
-                if (activity.adContainer.indexOfChild(activity.extraBannerView) > -1)
+                if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1)
                 {
-                    activity.adContainer.removeView(activity.extraBannerView);
+                    activity.adContainer.removeView(activity.appnextBannerViewSecond);
                 }
 
-                activity.extraBannerView.destroy();
-                activity.extraBannerView = null;
+                activity.appnextBannerViewSecond.destroy();
+                activity.appnextBannerViewSecond = null;
             }
             // A Facebook view parked for a replacement that has since failed still shows; remove
             // and destroy it too.
-            if (activity.extraAdView != null)
+            if (activity.facebookAdViewSecond != null)
             {
-                if (activity.adContainer.indexOfChild(activity.extraAdView) > -1)
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1)
                 {
-                    activity.adContainer.removeView(activity.extraAdView);
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
                 }
 
-                activity.extraAdView.destroy();
-                activity.extraAdView = null;
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
             }
 
             // This addView is unguarded; if the view is already attached it throws, and the catch
             // swallows it.
-            activity.adContainer.addView(activity.bannerView);
+            activity.adContainer.addView(activity.appnextBannerView);
         }
         catch (Exception ignored) { }
     }

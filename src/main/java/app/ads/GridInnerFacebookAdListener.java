@@ -10,8 +10,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Second step of the ad chain: shows the Audience Network adView once it loads, and on error falls
- * back to an Appnext banner.
+ * Second step of the ad chain: shows the Audience Network facebookAdView once it loads, and on
+ * error falls back to an Appnext banner.
  */
 public class GridInnerFacebookAdListener implements AdListener
 {
@@ -25,52 +25,52 @@ public class GridInnerFacebookAdListener implements AdListener
     @Override
     public void onAdLoaded(Ad ad)
     {
-        // While initialized is set, load and error events are ignored and the container is left
+        // While isPaused is set, load and error events are ignored and the container is left
         // untouched.
-        if (activity.initialized)
+        if (activity.isPaused)
         {
             return;
         }
-        activity.adsEnabled = true;
+        activity.facebookShown = true;
 
         try
         {
-            // At most one of adsLoaded, adsEnabled and consentChecked is set. The else-if removes
+            // At most one of adMobShown, facebookShown and appnextShown is set. The else-if removes
             // only the view that the set flag marks as shown.
-            if (activity.adsLoaded)
+            if (activity.adMobShown)
             {
-                if (activity.adContainer.indexOfChild(activity.adBanner) > -1)
+                if (activity.adContainer.indexOfChild(activity.adView) > -1)
                 {
-                    activity.adContainer.removeView(activity.adBanner);
+                    activity.adContainer.removeView(activity.adView);
                 }
 
-                activity.adsLoaded = false;
+                activity.adMobShown = false;
             }
-            else if (activity.consentChecked)
+            else if (activity.appnextShown)
             {
-                if (activity.adContainer.indexOfChild(activity.bannerView) > -1)
+                if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
                 {
-                    activity.adContainer.removeView(activity.bannerView);
+                    activity.adContainer.removeView(activity.appnextBannerView);
                 }
 
-                activity.consentChecked = false;
+                activity.appnextShown = false;
             }
 
             // The view this one replaced stayed visible until now; detach and destroy it.
-            if (activity.extraAdView != null)
+            if (activity.facebookAdViewSecond != null)
             {
-                if (activity.adContainer.indexOfChild(activity.extraAdView) > -1)
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1)
                 {
-                    activity.adContainer.removeView(activity.extraAdView);
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
                 }
 
-                activity.extraAdView.destroy();
-                activity.extraAdView = null;
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
             }
 
-            // addView throws if adView already has a parent. The catch ends the update silently,
-            // and removals already made stay in effect.
-            activity.adContainer.addView(activity.adView);
+            // addView throws if facebookAdView already has a parent. The catch ends the update
+            // silently, and removals already made stay in effect.
+            activity.adContainer.addView(activity.facebookAdView);
         }
         catch (Exception ignored) { }
     }
@@ -78,32 +78,32 @@ public class GridInnerFacebookAdListener implements AdListener
     @Override
     public void onError(Ad ad, AdError adError)
     {
-        if (activity.initialized)
+        if (activity.isPaused)
         {
             return;
         }
 
         // Fall back to an Appnext banner
-        if (activity.bannerView != null)
+        if (activity.appnextBannerView != null)
         {
             // Keep the current banner shown until the new one loads. GridInnerBannerListener then
             // removes and destroys it.
-            if (activity.extraBannerView == null)
+            if (activity.appnextBannerViewSecond == null)
             {
-                activity.extraBannerView = activity.bannerView;
+                activity.appnextBannerViewSecond = activity.appnextBannerView;
             }
             else
             {
                 // A view is parked already and still shows; this one never did, so it goes.
-                activity.bannerView.destroy();
+                activity.appnextBannerView.destroy();
             }
         }
-        activity.bannerView = new BannerView(activity);
+        activity.appnextBannerView = new BannerView(activity);
         // fromInner selects the second inner placement; otherwise the first is used.
-        activity.bannerView.setPlacementId((activity.fromInner) ? activity.getString(R.string.appnext_banner_ad_unit_id_inner_2) : activity.getString(R.string.appnext_banner_ad_unit_id_inner_1));
-        activity.bannerView.setBannerSize(BannerSize.BANNER);
-        activity.bannerView.loadAd(new BannerAdRequest());
-        activity.bannerView.setBannerListener(new GridInnerBannerListener(activity));
+        activity.appnextBannerView.setPlacementId((activity.fromInner) ? activity.getString(R.string.appnext_banner_ad_unit_id_inner_2) : activity.getString(R.string.appnext_banner_ad_unit_id_inner_1));
+        activity.appnextBannerView.setBannerSize(BannerSize.BANNER);
+        activity.appnextBannerView.loadAd(new BannerAdRequest());
+        activity.appnextBannerView.setBannerListener(new GridInnerBannerListener(activity));
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.facebook.ads.AdListener;
 
 /**
  * Facebook banner listener for GridListActivity. An error falls back to an Appnext banner in
- * topBannerView, and a load swaps topAdView into adContainer.
+ * appnextBannerView, and a load swaps facebookAdView into adContainer.
  */
 public class GridListAdListener implements AdListener {
     public final GridListActivity activity;
@@ -20,60 +20,59 @@ public class GridListAdListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        // When adsEnabled is true, neither the fallback nor the swap happens.
-        if (activity.adsEnabled) {
+        // When isPaused is true, neither the fallback nor the swap happens.
+        if (activity.isPaused) {
             return;
         }
         // Fall back to an Appnext banner when the Facebook banner fails
-        if (activity.topBannerView != null) {
-            // The current Appnext view is parked in bottomBannerView. GridListBannerListener
+        if (activity.appnextBannerView != null) {
+            // The current Appnext view is parked in appnextBannerViewSecond. GridListBannerListener
             // removes and destroys it once the new one loads.
-            if (activity.bottomBannerView == null) {
-                activity.bottomBannerView = activity.topBannerView;
+            if (activity.appnextBannerViewSecond == null) {
+                activity.appnextBannerViewSecond = activity.appnextBannerView;
             } else {
                 // A view is parked already and still shows; this one never did, so it goes.
-                activity.topBannerView.destroy();
+                activity.appnextBannerView.destroy();
             }
         }
-        activity.topBannerView = new BannerView(activity);
-        activity.topBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_main));
-        activity.topBannerView.setBannerSize(BannerSize.BANNER);
-        activity.topBannerView.loadAd(new BannerAdRequest());
-        activity.topBannerView.setBannerListener(new GridListBannerListener(activity));
+        activity.appnextBannerView = new BannerView(activity);
+        activity.appnextBannerView.setPlacementId(activity.getString(R.string.appnext_banner_ad_unit_id_main));
+        activity.appnextBannerView.setBannerSize(BannerSize.BANNER);
+        activity.appnextBannerView.loadAd(new BannerAdRequest());
+        activity.appnextBannerView.setBannerListener(new GridListBannerListener(activity));
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (activity.adsEnabled) {
+        if (activity.isPaused) {
             return;
         }
         try {
-            // initialized marks topAdView as current. It stays set even if the swap throws.
-            activity.initialized = true;
-            // adsLoaded means adBanner is shown, and consentChecked means topBannerView is shown.
-            // Only one is cleared.
-            if (activity.adsLoaded) {
-                if (activity.adContainer.indexOfChild(activity.adBanner) > -1) {
-                    activity.adContainer.removeView(activity.adBanner);
+            // It stays set even if the swap throws.
+            activity.facebookShown = true;
+            // Only one of adMobShown and appnextShown is cleared.
+            if (activity.adMobShown) {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1) {
+                    activity.adContainer.removeView(activity.adView);
                 }
-                activity.adsLoaded = false;
-            } else if (activity.consentChecked) {
-                if (activity.adContainer.indexOfChild(activity.topBannerView) > -1) {
-                    activity.adContainer.removeView(activity.topBannerView);
+                activity.adMobShown = false;
+            } else if (activity.appnextShown) {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
+                    activity.adContainer.removeView(activity.appnextBannerView);
                 }
-                activity.consentChecked = false;
+                activity.appnextShown = false;
             }
-            // bottomAdView is the view replaced by GridListAdStateListener.onAdFailedToLoad. It is
-            // destroyed only after its replacement loads.
-            if (activity.bottomAdView != null) {
-                if (activity.adContainer.indexOfChild(activity.bottomAdView) > -1) {
-                    activity.adContainer.removeView(activity.bottomAdView);
+            // facebookAdViewSecond is the view replaced by GridListAdStateListener.onAdFailedToLoad.
+            // It is destroyed only after its replacement loads.
+            if (activity.facebookAdViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
                 }
-                activity.bottomAdView.destroy();
-                activity.bottomAdView = null;
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
             }
-            // Throws if topAdView already has a parent. The catch ignores it.
-            activity.adContainer.addView(activity.topAdView);
+            // Throws if facebookAdView already has a parent. The catch ignores it.
+            activity.adContainer.addView(activity.facebookAdView);
         } catch (Exception exception) {
             return;
         }

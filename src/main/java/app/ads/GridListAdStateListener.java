@@ -7,8 +7,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 /**
- * Attached to GridListActivity.adBanner. onAdFailedToLoad builds a replacement Facebook banner in
- * topAdView, and onAdLoaded shows adBanner in place of the current banner.
+ * Attached to GridListActivity.adView. onAdFailedToLoad builds a replacement Facebook banner in
+ * facebookAdView, and onAdLoaded shows adView in place of the current banner.
  */
 public class GridListAdStateListener extends AdListener {
     public final GridListActivity activity;
@@ -19,48 +19,48 @@ public class GridListAdStateListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int code) {
-        // When adsEnabled is true, nothing is built or swapped.
-        if (activity.adsEnabled) {
+        // When isPaused is true, nothing is built or swapped.
+        if (activity.isPaused) {
             return;
         }
         // Fall back to a Facebook banner
-        if (activity.topAdView != null) {
+        if (activity.facebookAdView != null) {
             // Parked so GridListAdListener.onAdLoaded can remove and destroy it after the new
             // banner loads.
-            if (activity.bottomAdView == null) {
-                activity.bottomAdView = activity.topAdView;
+            if (activity.facebookAdViewSecond == null) {
+                activity.facebookAdViewSecond = activity.facebookAdView;
             } else {
                 // A view is parked already and still shows; this one never did, so it goes.
-                activity.topAdView.destroy();
+                activity.facebookAdView.destroy();
             }
         }
-        activity.topAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_main), AdSize.BANNER_HEIGHT_50);
-        activity.topAdView.setAdListener(new GridListAdListener(activity));
-        activity.topAdView.loadAd();
+        activity.facebookAdView = new AdView(activity, activity.getString(R.string.audience_banner_ad_unit_id_main), AdSize.BANNER_HEIGHT_50);
+        activity.facebookAdView.setAdListener(new GridListAdListener(activity));
+        activity.facebookAdView.loadAd();
     }
 
     @Override
     public void onAdLoaded() {
-        if (activity.adsEnabled) {
+        if (activity.isPaused) {
             return;
         }
-        // Set first, so a later-loading banner listener removes adBanner.
-        activity.adsLoaded = true;
-        // topAdView takes precedence over topBannerView. Only one flag is cleared.
-        if (activity.initialized) {
-            if (activity.adContainer.indexOfChild(activity.topAdView) > -1) {
-                activity.adContainer.removeView(activity.topAdView);
+        // Set first, so a later-loading banner listener removes adView.
+        activity.adMobShown = true;
+        // facebookAdView takes precedence over appnextBannerView. Only one flag is cleared.
+        if (activity.facebookShown) {
+            if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                activity.adContainer.removeView(activity.facebookAdView);
             }
-            activity.initialized = false;
-        } else if (activity.consentChecked) {
-            if (activity.adContainer.indexOfChild(activity.topBannerView) > -1) {
-                activity.adContainer.removeView(activity.topBannerView);
+            activity.facebookShown = false;
+        } else if (activity.appnextShown) {
+            if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
+                activity.adContainer.removeView(activity.appnextBannerView);
             }
-            activity.consentChecked = false;
+            activity.appnextShown = false;
         }
-        // The check keeps adBanner from being added twice, which would throw.
-        if (activity.adContainer.indexOfChild(activity.adBanner) == -1) {
-            activity.adContainer.addView(activity.adBanner);
+        // The check keeps adView from being added twice, which would throw.
+        if (activity.adContainer.indexOfChild(activity.adView) == -1) {
+            activity.adContainer.addView(activity.adView);
         }
     }
 

@@ -6,8 +6,8 @@ import com.appnext.core.AppnextError;
 import com.vallator.tamiloldsongs.activities.GridListActivity;
 
 /**
- * Shows the Appnext topBannerView in GridListActivity.adContainer once it loads. It replaces
- * adBanner (adsLoaded) or topAdView (initialized).
+ * Shows the Appnext appnextBannerView in GridListActivity.adContainer once it loads. It replaces
+ * adView (adMobShown) or facebookAdView (facebookShown).
  */
 public class GridListBannerListener extends BannerListener {
     public final GridListActivity activity;
@@ -17,44 +17,44 @@ public class GridListBannerListener extends BannerListener {
     @Override
     public void onAdLoaded(String bannerID, AppnextAdCreativeType creativeType) {
         super.onAdLoaded(bannerID, creativeType);
-        // When adsEnabled is true nothing is attached and no flags change.
-        if (activity.adsEnabled) {
+        // When isPaused is true nothing is attached and no flags change.
+        if (activity.isPaused) {
             return;
         }
         // Set outside the try, so it stays true even if the swap fails.
-        activity.consentChecked = true;
+        activity.appnextShown = true;
         try {
-            if (activity.adsLoaded) {
-                if (activity.adContainer.indexOfChild(activity.adBanner) > -1) {
-                    activity.adContainer.removeView(activity.adBanner);
+            if (activity.adMobShown) {
+                if (activity.adContainer.indexOfChild(activity.adView) > -1) {
+                    activity.adContainer.removeView(activity.adView);
                 }
-                activity.adsLoaded = false;
-            } else if (activity.initialized) {
-                if (activity.adContainer.indexOfChild(activity.topAdView) > -1) {
-                    activity.adContainer.removeView(activity.topAdView);
+                activity.adMobShown = false;
+            } else if (activity.facebookShown) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdView);
                 }
-                activity.initialized = false;
+                activity.facebookShown = false;
             }
-            // bottomBannerView is the view parked by GridListAdListener.onError. It is removed and
-            // destroyed now.
-            if (activity.bottomBannerView != null) {
-                if (activity.adContainer.indexOfChild(activity.bottomBannerView) > -1) {
-                    activity.adContainer.removeView(activity.bottomBannerView);
+            // appnextBannerViewSecond is the view parked by GridListAdListener.onError. It is removed
+            // and destroyed now.
+            if (activity.appnextBannerViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.appnextBannerViewSecond);
                 }
-                activity.bottomBannerView.destroy();
-                activity.bottomBannerView = null;
+                activity.appnextBannerViewSecond.destroy();
+                activity.appnextBannerViewSecond = null;
             }
             // A Facebook view parked for a replacement that has since failed still shows; remove
             // and destroy it too.
-            if (activity.bottomAdView != null) {
-                if (activity.adContainer.indexOfChild(activity.bottomAdView) > -1) {
-                    activity.adContainer.removeView(activity.bottomAdView);
+            if (activity.facebookAdViewSecond != null) {
+                if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
+                    activity.adContainer.removeView(activity.facebookAdViewSecond);
                 }
-                activity.bottomAdView.destroy();
-                activity.bottomAdView = null;
+                activity.facebookAdViewSecond.destroy();
+                activity.facebookAdViewSecond = null;
             }
             // A view that already has a parent makes addView throw. The catch ignores it.
-            activity.adContainer.addView(activity.topBannerView);
+            activity.adContainer.addView(activity.appnextBannerView);
         } catch (Exception exception) {
             return;
         }

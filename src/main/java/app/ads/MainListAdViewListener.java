@@ -27,30 +27,30 @@ public class MainListAdViewListener extends com.google.android.gms.ads.AdListene
     @Override
     public void onAdLoaded()
     {
-        if (activity.isFirstLaunch)
+        if (activity.isPaused)
         {
             return;
         }
-        // adsLoaded marks adView as shown; whichever other flag is set is cleared below.
-        activity.adsLoaded = true;
+        // Whichever other flag is set is cleared below.
+        activity.adMobShown = true;
 
-        if (activity.dataLoaded)
+        if (activity.facebookShown)
         {
             if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
             {
                 activity.adContainer.removeView(activity.facebookAdView);
             }
 
-            activity.dataLoaded = false;
+            activity.facebookShown = false;
         }
-        else if (activity.hasResults)
+        else if (activity.appnextShown)
         {
             if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
             {
                 activity.adContainer.removeView(activity.appnextBannerView);
             }
 
-            activity.hasResults = false;
+            activity.appnextShown = false;
         }
 
         // Guarded so that a repeated load never adds adView twice.
@@ -63,7 +63,7 @@ public class MainListAdViewListener extends com.google.android.gms.ads.AdListene
     @Override
     public void onAdFailedToLoad(int i)
     {
-        if (activity.isFirstLaunch)
+        if (activity.isPaused)
         {
             return;
         }

@@ -23,34 +23,33 @@ public class MainListBannerListener extends BannerListener
     {
         super.onAdLoaded(placementId, adCreativeType);
 
-        if (activity.isFirstLaunch)
+        if (activity.isPaused)
         {
             return;
         }
 
-        // hasResults marks appnextBannerView as shown; whichever other flag is set is cleared
-        // below.
-        activity.hasResults = true;
+        // Whichever other flag is set is cleared below.
+        activity.appnextShown = true;
 
         try
         {
-            if (activity.adsLoaded)
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)
                 {
                     activity.adContainer.removeView(activity.adView);
                 }
 
-                activity.adsLoaded = false;
+                activity.adMobShown = false;
             }
-            else if (activity.dataLoaded)
+            else if (activity.facebookShown)
             {
                 if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
                 {
                     activity.adContainer.removeView(activity.facebookAdView);
                 }
 
-                activity.dataLoaded = false;
+                activity.facebookShown = false;
             }
 
             // The previous Appnext banner stayed visible until now; remove and destroy it.

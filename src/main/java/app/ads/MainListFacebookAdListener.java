@@ -25,35 +25,35 @@ public class MainListFacebookAdListener implements AdListener
     @Override
     public void onAdLoaded(Ad ad)
     {
-        // During isFirstLaunch, all load and error events are ignored.
-        if (activity.isFirstLaunch)
+        // During isPaused, all load and error events are ignored.
+        if (activity.isPaused)
         {
             return;
         }
 
         try
         {
-            activity.dataLoaded = true;
+            activity.facebookShown = true;
 
-            // At most one of adsLoaded, dataLoaded and hasResults is set, so only the view the set
-            // flag names is removed.
-            if (activity.adsLoaded)
+            // At most one of adMobShown, facebookShown and appnextShown is set, so only the view the
+            // set flag names is removed.
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)
                 {
                     activity.adContainer.removeView(activity.adView);
                 }
 
-                activity.adsLoaded = false;
+                activity.adMobShown = false;
             }
-            else if (activity.hasResults)
+            else if (activity.appnextShown)
             {
                 if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
                 {
                     activity.adContainer.removeView(activity.appnextBannerView);
                 }
 
-                activity.hasResults = false;
+                activity.appnextShown = false;
             }
 
             // The AdView this one replaced stayed shown until now; detach and destroy it.
@@ -78,7 +78,7 @@ public class MainListFacebookAdListener implements AdListener
     @Override
     public void onError(Ad ad, AdError adError)
     {
-        if (activity.isFirstLaunch)
+        if (activity.isPaused)
         {
             return;
         }

@@ -32,26 +32,26 @@ public class PopularAdViewListener extends com.google.android.gms.ads.AdListener
             return;
         }
 
-        // isRefreshing marks popularAdView as shown; whichever other flag is set is cleared below.
-        activity.isRefreshing = true;
+        // Whichever other flag is set is cleared below.
+        activity.adMobShown = true;
 
-        if (activity.hasMore)
+        if (activity.facebookShown)
         {
             if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
             {
                 activity.adContainer.removeView(activity.facebookAdView);
             }
 
-            activity.hasMore = false;
+            activity.facebookShown = false;
         }
-        else if (activity.isCreated)
+        else if (activity.appnextShown)
         {
             if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
             {
                 activity.adContainer.removeView(activity.appnextBannerView);
             }
 
-            activity.isCreated = false;
+            activity.appnextShown = false;
         }
 
         // Guarded so that a repeated load never adds popularAdView twice.

@@ -28,29 +28,28 @@ public class PopularBannerListener extends BannerListener
             return;
         }
 
-        // isCreated marks appnextBannerView as shown; whichever other flag is set is cleared
-        // below.
-        activity.isCreated = true;
+        // Whichever other flag is set is cleared below.
+        activity.appnextShown = true;
 
         try
         {
-            if (activity.isRefreshing)
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.popularAdView) > -1)
                 {
                     activity.adContainer.removeView(activity.popularAdView);
                 }
 
-                activity.isRefreshing = false;
+                activity.adMobShown = false;
             }
-            else if (activity.hasMore)
+            else if (activity.facebookShown)
             {
                 if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1)
                 {
                     activity.adContainer.removeView(activity.facebookAdView);
                 }
 
-                activity.hasMore = false;
+                activity.facebookShown = false;
             }
 
             // The previous Appnext banner stayed visible until now; remove and destroy it.

@@ -33,27 +33,27 @@ public class PopularFacebookAdListener implements AdListener
 
         try
         {
-            activity.hasMore = true;
+            activity.facebookShown = true;
 
-            // At most one of isRefreshing, hasMore and isCreated is set, so only the view the set
-            // flag names is removed.
-            if (activity.isRefreshing)
+            // At most one of adMobShown, facebookShown and appnextShown is set, so only the view the
+            // set flag names is removed.
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.popularAdView) > -1)
                 {
                     activity.adContainer.removeView(activity.popularAdView);
                 }
 
-                activity.isRefreshing = false;
+                activity.adMobShown = false;
             }
-            else if (activity.isCreated)
+            else if (activity.appnextShown)
             {
                 if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
                 {
                     activity.adContainer.removeView(activity.appnextBannerView);
                 }
 
-                activity.isCreated = false;
+                activity.appnextShown = false;
             }
 
             // The AdView this one replaced stayed shown until now; detach and destroy it.

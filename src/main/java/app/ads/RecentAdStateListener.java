@@ -42,17 +42,17 @@ public class RecentAdStateListener extends AdListener {
             return;
         }
         // Set first, so a banner listener that loads afterwards knows adView is the one to remove.
-        activity.isRefreshing = true;
-        if (activity.hasMore) {
+        activity.adMobShown = true;
+        if (activity.facebookShown) {
             if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
                 activity.adContainer.removeView(activity.facebookAdView);
             }
-            activity.hasMore = false;
-        } else if (activity.isCreated) {
+            activity.facebookShown = false;
+        } else if (activity.appnextShown) {
             if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1) {
                 activity.adContainer.removeView(activity.appnextBannerView);
             }
-            activity.isCreated = false;
+            activity.appnextShown = false;
         }
         // Adding adView while it already has a parent would throw, hence the membership check.
         if (activity.adContainer.indexOfChild(activity.adView) == -1) {

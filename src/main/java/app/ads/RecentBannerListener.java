@@ -7,8 +7,7 @@ import com.vallator.tamiloldsongs.activities.RecentActivity;
 
 /**
  * Shows the Appnext banner in RecentActivity.adContainer once it loads. It removes whichever
- * banner the flags say is current: isRefreshing means adView is shown, hasMore means
- * facebookAdView is shown.
+ * banner the flags say is current: adView or facebookAdView.
  */
 public class RecentBannerListener extends BannerListener {
     public final RecentActivity activity;
@@ -22,20 +21,20 @@ public class RecentBannerListener extends BannerListener {
         if (activity.isPaused) {
             return;
         }
-        // Set before the try, so isCreated stays true even if the view swap below throws.
-        activity.isCreated = true;
+        // Set before the try, so appnextShown stays true even if the view swap below throws.
+        activity.appnextShown = true;
         try {
             // Replace whichever banner is currently shown with the Appnext banner
-            if (activity.isRefreshing) {
+            if (activity.adMobShown) {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1) {
                     activity.adContainer.removeView(activity.adView);
                 }
-                activity.isRefreshing = false;
-            } else if (activity.hasMore) {
+                activity.adMobShown = false;
+            } else if (activity.facebookShown) {
                 if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
                     activity.adContainer.removeView(activity.facebookAdView);
                 }
-                activity.hasMore = false;
+                activity.facebookShown = false;
             }
             // Drops the earlier Appnext view so only the newly loaded one stays in the container.
             if (activity.appnextBannerViewSecond != null) {

@@ -33,27 +33,26 @@ public class RecentFacebookAdListener implements AdListener
 
         try
         {
-            activity.hasMore = true;
+            activity.facebookShown = true;
 
-            // At most one of isRefreshing, hasMore and isCreated is set. Here isRefreshing marks
-            // adView as shown.
-            if (activity.isRefreshing)
+            // At most one of adMobShown, facebookShown and appnextShown is set.
+            if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)
                 {
                     activity.adContainer.removeView(activity.adView);
                 }
 
-                activity.isRefreshing = false;
+                activity.adMobShown = false;
             }
-            else if (activity.isCreated)
+            else if (activity.appnextShown)
             {
                 if (activity.adContainer.indexOfChild(activity.appnextBannerView) > -1)
                 {
                     activity.adContainer.removeView(activity.appnextBannerView);
                 }
 
-                activity.isCreated = false;
+                activity.appnextShown = false;
             }
 
             // The AdView this one replaced stayed shown until now; detach and destroy it.

@@ -55,20 +55,20 @@ public class AdChainTest {
     @Test
     public void home() {
         GridListActivity a = Robolectric.buildActivity(GridListActivity.class).setup().get();
-        assertChain(a.adContainer, a.adBanner, () -> a.topAdView, () -> a.topBannerView,
+        assertChain(a.adContainer, a.adView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new GridListAdStateListener(a).onAdLoaded(),
                 () -> new GridListAdStateListener(a).onAdFailedToLoad(3),
-                () -> new GridListAdListener(a).onAdLoaded(a.topAdView),
+                () -> new GridListAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new GridListBannerListener(a).onAdLoaded("main", AppnextAdCreativeType.STATIC));
     }
 
     @Test
     public void subCategories() {
         GridListInnerActivity a = Robolectric.buildActivity(GridListInnerActivity.class, list).setup().get();
-        assertChain(a.adContainer, a.adBanner, () -> a.adView, () -> a.bannerView,
+        assertChain(a.adContainer, a.adView, () -> a.facebookAdView, () -> a.appnextBannerView,
                 () -> new GridInnerAdViewListener(a).onAdLoaded(),
                 () -> new GridInnerAdViewListener(a).onAdFailedToLoad(3),
-                () -> new GridInnerFacebookAdListener(a).onAdLoaded(a.adView),
+                () -> new GridInnerFacebookAdListener(a).onAdLoaded(a.facebookAdView),
                 () -> new GridInnerBannerListener(a).onAdLoaded("inner", AppnextAdCreativeType.STATIC));
     }
 

@@ -54,14 +54,14 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     public List<SongInfo> items=null;
     public ProgressBar progressBar;
 
-    public BannerView topBannerView, bottomBannerView;
-    public AdView topAdView, bottomAdView;
-    public boolean adsLoaded =false, initialized=false;
-    public boolean consentChecked=false;
-    public boolean adsEnabled= false;
+    public BannerView appnextBannerView, appnextBannerViewSecond;
+    public AdView facebookAdView, facebookAdViewSecond;
+    public boolean adMobShown =false, facebookShown=false;
+    public boolean appnextShown=false;
+    public boolean isPaused= false;
 
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adBanner;
+    public com.google.android.gms.ads.AdView adView;
 
     public static String key;
 
@@ -134,16 +134,16 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
 
         // The banner is sized from the full screen width, not from the container's width.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adsWidth);
-        adBanner = new com.google.android.gms.ads.AdView(this);
-        adBanner.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id_main));
-        adContainer.addView(adBanner);
+        adView = new com.google.android.gms.ads.AdView(this);
+        adView.setAdUnitId(getString(R.string.adaptive_banner_ad_unit_id_main));
+        adContainer.addView(adView);
 
         // Set the adaptive ad size on the ad view.
-        adBanner.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adBanner.loadAd(adRequest);
-        adBanner.setAdListener(new GridListAdStateListener(this));
+        adView.loadAd(adRequest);
+        adView.setAdListener(new GridListAdStateListener(this));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onDestroy() {
         // The banner created in onCreate stops loading and lets go of this activity.
-        adBanner.destroy();
+        adView.destroy();
         super.onDestroy();
     }
 

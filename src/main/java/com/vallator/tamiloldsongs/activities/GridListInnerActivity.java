@@ -53,19 +53,19 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
     public AlbumAdapter adapter=null;
     public List<SongInfo> items=null;
     public ProgressBar progressBar;
-    public AdView adView;
-    public BannerView bannerView;
+    public AdView facebookAdView;
+    public BannerView appnextBannerView;
 
-    public AdView extraAdView;
-    public BannerView extraBannerView;
+    public AdView facebookAdViewSecond;
+    public BannerView appnextBannerViewSecond;
 
     public FrameLayout adContainer;
-    public com.google.android.gms.ads.AdView adBanner;
+    public com.google.android.gms.ads.AdView adView;
 
-    public boolean adsLoaded =false;
-    public boolean adsEnabled=false;
-    public boolean consentChecked=false;
-    public boolean initialized =false;
+    public boolean adMobShown =false;
+    public boolean facebookShown=false;
+    public boolean appnextShown=false;
+    public boolean isPaused =false;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -151,20 +151,20 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
 
 
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adsWidth);
-        adBanner = new com.google.android.gms.ads.AdView(this);
+        adView = new com.google.android.gms.ads.AdView(this);
         // The "from_inner" extra picks the second inner ad unit. Without it, the first unit is
         // used.
-        adBanner.setAdUnitId(getString(fromInner? R.string.adaptive_banner_ad_unit_id_inner_2 : R.string.adaptive_banner_ad_unit_id_inner_1));
-        adContainer.addView(adBanner);
+        adView.setAdUnitId(getString(fromInner? R.string.adaptive_banner_ad_unit_id_inner_2 : R.string.adaptive_banner_ad_unit_id_inner_1));
+        adContainer.addView(adView);
 
         // Set the adaptive ad size on the ad view.
-        adBanner.setAdSize(adSize);
+        adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        adBanner.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
-        adBanner.setAdListener(new GridInnerAdViewListener(this));
+        adView.setAdListener(new GridInnerAdViewListener(this));
 
 
     }
@@ -267,7 +267,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
         // activity.
         unregisterReceiver(finishReceiver);
         // The banner created in onCreate stops loading and lets go of this activity.
-        adBanner.destroy();
+        adView.destroy();
         super.onDestroy();
     }
     public void onResume() {

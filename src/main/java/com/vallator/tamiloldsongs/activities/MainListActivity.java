@@ -60,8 +60,8 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
     public FrameLayout adContainer;
     public AdView adView;
 
-    public boolean adsLoaded = false, dataLoaded = false, hasResults = false;
-    public boolean isFirstLaunch = false;
+    public boolean adMobShown = false, facebookShown = false, appnextShown = false;
+    public boolean isPaused = false;
 
     public BannerView appnextBannerView, appnextBannerViewSecond;
 

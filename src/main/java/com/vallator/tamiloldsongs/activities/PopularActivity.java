@@ -45,8 +45,8 @@ public class PopularActivity extends AppCompatActivity {
     public com.facebook.ads.AdView facebookAdView, facebookAdViewSecond;
     public BannerView appnextBannerView, appnextBannerViewSecond;
 
-    public boolean isRefreshing = false;
-    public boolean hasMore = false, isCreated = false, isPaused = false;
+    public boolean adMobShown = false;
+    public boolean facebookShown = false, appnextShown = false, isPaused = false;
 
     public FrameLayout adContainer;
     public AdView popularAdView;
