@@ -141,13 +141,13 @@ public class SongDatabase extends SQLiteOpenHelper{
     }
 
     /**
-     * Flags 0 opens read-write and does not create the file. The handle is kept in database so
+     * OPEN_READWRITE does not create the file. The handle is kept in database so
      * close() can release it.
      */
     public SQLiteDatabase openDatabase()
     {
 
-        database=SQLiteDatabase.openDatabase(databasePath+"tamiloldsongs",null,0 );
+        database=SQLiteDatabase.openDatabase(databasePath+"tamiloldsongs",null,SQLiteDatabase.OPEN_READWRITE );
 
         return database;
     }

@@ -34,7 +34,7 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
             if (toast != null) {
                 toast.cancel();
             }
-            adapter. toast = Toast.makeText(view.getContext(), "Added to Favourites", 0);
+            adapter.toast = Toast.makeText(view.getContext(), "Added to Favourites", Toast.LENGTH_SHORT);
             adapter.toast.show();
             holder.heartButton.setImageDrawable(view.getContext().getResources().getDrawable(R.mipmap.ic_heart_filled));
             holder.favourite = true;

@@ -23,30 +23,29 @@ public class ProgressImageListener implements ImageLoadingListener {
     @Override
     public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         if (holder.progressBar != null) {
-            holder.progressBar.setVisibility(8);
+            holder.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onLoadingStarted(String uri, View view) {
         if (holder.progressBar != null) {
-            // 0 is View.VISIBLE. Only onLoadingStarted shows the bar; the other three callbacks hide
-            // it with 8 (View.GONE).
-            holder.progressBar.setVisibility(0);
+            // Only onLoadingStarted shows the bar; the other three callbacks hide it.
+            holder.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onLoadingFailed(String uri, View view, FailReason reason) {
         if (holder.progressBar != null) {
-            holder.progressBar.setVisibility(8);
+            holder.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onLoadingCancelled(String uri, View view) {
         if (holder.progressBar != null) {
-            holder.progressBar.setVisibility(8);
+            holder.progressBar.setVisibility(View.GONE);
         }
     }
 }

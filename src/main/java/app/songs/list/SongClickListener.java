@@ -33,7 +33,7 @@ public class SongClickListener implements android.view.View.OnClickListener {
             ProgressBar progressBar = this.holder.progressBar;
             ParseQuery parseQuery = new ParseQuery("TamilSongs");
             parseQuery.whereEqualTo("title", title);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             parseQuery.getFirstInBackground(new SongLookupCallback(adapter, url, view, title, progressBar));
         }
         // The server view count goes up on every tap, in every mode.

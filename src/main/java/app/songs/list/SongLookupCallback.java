@@ -38,7 +38,7 @@ public class SongLookupCallback implements GetCallback<ParseObject> {
         }
         // Falls back to the stored id when the query fails or the object has no tubeid.
         SongListAdapter.startPlayer(adapter, view, currentUrl);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // The recent list records the id that was actually played, which may be the server's newer
         // one.
         adapter.handler.postDelayed(new StoreUrlRunnable(adapter, view,title, currentUrl), 200);

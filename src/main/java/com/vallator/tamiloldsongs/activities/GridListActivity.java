@@ -227,8 +227,8 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onBackPressed() {
         try {
-            if (drawerLayout.isDrawerOpen(8388611)) {
-                drawerLayout.closeDrawer(8388611);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
                 return;
 
             }
