@@ -38,30 +38,30 @@ public class MainListSongsCallback implements FindCallback<ParseObject>
             for (int i = 0; i < results.size(); i++)
             {
                 // Rows lacking either tubeid or title are skipped.
-                if (((ParseObject) results.get(i)).containsKey("tubeid") && ((ParseObject) results.get(i)).containsKey("title"))
+                if (results.get(i).containsKey("tubeid") && results.get(i).containsKey("title"))
                 {
                     // intern() on both sides makes the != reference test below equivalent to
                     // string equality.
-                    Song song = new Song(((ParseObject) results.get(i)).getString("title"), ((ParseObject) results.get(i)).getString("tubeid"));
+                    Song song = new Song(results.get(i).getString("title"), results.get(i).getString("tubeid"));
                     // Skip entries whose video id is "NF" or "NA"
                     if (song.url.intern() != "NF".intern() && song.url.intern() != "NA".intern())
                     {
-                        if (((ParseObject) results.get(i)).containsKey("Likes") && (((ParseObject) results.get(i)).getInt("Likes") > 0))
+                        if (results.get(i).containsKey("Likes") && (results.get(i).getInt("Likes") > 0))
                         {
                             // Likes is stored in song.likes. A missing, zero or negative count
                             // becomes 0, so -3 gives 0.
-                            song.likes = ((ParseObject) results.get(i)).getInt("Likes");
+                            song.likes = results.get(i).getInt("Likes");
                         }
                         else
                         {
                             song.likes = 0;
                         }
 
-                        if (((ParseObject) results.get(i)).containsKey("Views") && (((ParseObject) results.get(i)).getInt("Views") > 0))
+                        if (results.get(i).containsKey("Views") && (results.get(i).getInt("Views") > 0))
                         {
                             // Views is stored in song.views under the same rule, so a missing
                             // value gives 0.
-                            song.views = ((ParseObject) results.get(i)).getInt("Views");
+                            song.views = results.get(i).getInt("Views");
                         }
                         else
                         {

@@ -30,7 +30,7 @@ public class PlayerKeyCallback implements FindCallback<ParseObject>
         {
             // Only the first row's "key" is used. It is stored in a static field on
             // GridListActivity, shared across instances.
-            GridListActivity.key = ((ParseObject) results.get(0)).getString("key");
+            GridListActivity.key = results.get(0).getString("key");
 
             // initPlayer runs only after a successful query, once the key is stored.
             player.initPlayer();

@@ -89,12 +89,11 @@ public class FavouriteClickListener implements android.view.View.OnClickListener
             // In the liked list, unliking also removes the card from the adapter's list.
             if (adapter.mode.intern() == "liked".intern()) {
                 adapter.songs.remove(position);
-                int i = position;
                 // Removing the first row uses a different notify call from removing any later row.
-                if (i == 0) {
+                if (position == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRemoved(i);
+                    adapter.notifyItemRemoved(position);
                 }
             }
         }

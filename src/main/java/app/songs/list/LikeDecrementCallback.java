@@ -10,9 +10,8 @@ public class LikeDecrementCallback implements GetCallback<ParseObject> {
     }
 
     @Override
-    public void done(ParseObject obj, ParseException error) {
-        ParseObject parseObject = (ParseObject) obj;
-        if (((ParseException) error) == null) {
+    public void done(ParseObject parseObject, ParseException error) {
+        if (error == null) {
             // If the server object has no Likes field, it is set to 0 instead of -1. If the lookup
             // fails, nothing is saved.
             parseObject.put("Likes", Integer.valueOf(parseObject.containsKey("Likes") ? parseObject.getInt("Likes") - 1 : 0));

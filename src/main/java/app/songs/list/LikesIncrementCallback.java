@@ -10,9 +10,8 @@ public class LikesIncrementCallback implements GetCallback<ParseObject> {
     }
 
     @Override
-    public void done(ParseObject obj, ParseException error) {
-        ParseObject parseObject = (ParseObject) obj;
-        if (((ParseException) error) == null) {
+    public void done(ParseObject parseObject, ParseException error) {
+        if (error == null) {
             parseObject.put("Likes", Integer.valueOf(parseObject.containsKey("Likes") ? parseObject.getInt("Likes") + 1 : 1));
             parseObject.saveInBackground();
         }

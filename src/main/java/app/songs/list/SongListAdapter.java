@@ -102,8 +102,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
         // A null or blank id leaves the thumbnail address empty. Otherwise the address is the
         // YouTube thumbnail path built around the id, ending in mqdefault.jpg.
         if (videoId != null && videoId.trim().intern() != "".intern()) {
-            imageUrl= AppUtils.concatThree("https://img.youtube.com/vi/",videoId,
-                    "/mqdefault.jpg");
+            imageUrl= "https://img.youtube.com/vi/" + videoId + "/mqdefault.jpg";
         }
         ImageLoader.getInstance().displayImage(imageUrl, holder.topPanel, new ProgressImageListener(this, holder));
 
@@ -145,8 +144,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // The parent is given but not attached, so the card keeps its layout parameters.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listview_item_big, parent, false);
-        SongViewHolder ret = new SongViewHolder(view);
-        return ret;
+        return new SongViewHolder(view);
     }
 
     /**

@@ -27,9 +27,7 @@ public class SongLookupCallback implements GetCallback<ParseObject> {
     }
 
     @Override
-    public void done(ParseObject obj, ParseException error) {
-        ParseObject parseObject = (ParseObject) obj;
-        ParseException parseException = (ParseException) error;
+    public void done(ParseObject parseObject, ParseException parseException) {
         String currentUrl = url;
         // a newer video id from the server replaces the stored one
         if (parseException == null && parseObject.containsKey("tubeid")) {

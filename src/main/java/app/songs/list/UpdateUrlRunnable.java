@@ -22,8 +22,6 @@ public class UpdateUrlRunnable implements Runnable {
     @Override
     public void run() {
         SongDatabase songDatabase = new SongDatabase(this.view.getContext());
-        String title = this.title;
-        String url = this.url;
         SQLiteDatabase database = null;
         // Ordinary exceptions are dropped and the database is then closed. Any other Throwable
         // closes it first and is rethrown.

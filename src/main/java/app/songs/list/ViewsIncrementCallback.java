@@ -10,9 +10,8 @@ public class ViewsIncrementCallback implements GetCallback<ParseObject> {
     }
 
     @Override
-    public void done(ParseObject obj, ParseException error) {
-        ParseObject parseObject = (ParseObject) obj;
-        if (((ParseException) error) == null) {
+    public void done(ParseObject parseObject, ParseException error) {
+        if (error == null) {
             // If the server object has no Views field, it starts at 1. If the lookup fails,
             // nothing is saved.
             parseObject.put("Views", Integer.valueOf(parseObject.containsKey("Views") ? parseObject.getInt("Views") + 1 : 1));

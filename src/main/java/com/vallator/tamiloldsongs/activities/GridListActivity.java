@@ -181,7 +181,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName().toString() + "\n" +
+                String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName() + "\n" +
                         getResources().getString(R.string.shareAppMsg);
                 String shareSub = getResources().getString(R.string.shareAppSub);
                 intent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
@@ -193,7 +193,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
         } else if (id == R.id.nav_popular) {
             startActivity(new Intent(this, PopularActivity.class));
         } else if (id == R.id.nav_send) {
-            Uri uri = Uri.parse(AppUtils.newStringBuilderOf("market://details?id=").append(getPackageName().toString()).toString());
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store page off the back stack once the user leaves it.
             // NEW_DOCUMENT together with MULTIPLE_TASK opens it in a task of its own each time.

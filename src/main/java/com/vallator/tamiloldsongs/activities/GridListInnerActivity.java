@@ -224,7 +224,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
             try {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("text/plain");
-                String sAux = "http://play.google.com/store/apps/details?id=" + getPackageName().toString() + "\n" +
+                String sAux = "http://play.google.com/store/apps/details?id=" + getPackageName() + "\n" +
                         getResources().getString(R.string.shareAppMsg);
                 String sSub = getResources().getString(R.string.shareAppSub);
 
@@ -236,7 +236,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
             } catch (Exception e) {
             }
         } else if (id == R.id.nav_send) {
-            Uri uri =  Uri.parse(AppUtils.newStringBuilderOf("market://details?id=").append(getPackageName().toString()).toString());
+            Uri uri =  Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT together with
             // MULTIPLE_TASK opens it in a separate task each time.

@@ -227,18 +227,18 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
             // Any failure while building or starting the share chooser is caught, and the drawer
             // still closes.
             try {
-                String appUrl = "http://play.google.com/store/apps/details?id=" + getPackageName().toString();
+                String appUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                appUrl = "" + appUrl + "\n" + getResources().getString(R.string.shareAppMsg);
+                appUrl = appUrl + "\n" + getResources().getString(R.string.shareAppMsg);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.shareAppSub));
                 sendIntent.putExtra(Intent.EXTRA_TEXT, appUrl);
                 startActivity(Intent.createChooser(sendIntent, "Share using"));
             } catch (Exception e) {
             }
         } else if (id == R.id.nav_send) {
-            Uri uri = Uri.parse("market://details?id=" + getPackageName().toString());
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT with
             // MULTIPLE_TASK opens it in a separate task.

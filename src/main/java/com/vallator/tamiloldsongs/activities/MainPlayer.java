@@ -50,19 +50,17 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         super.onDestroy();
         // youTubePlayer stays null when initialisation never succeeded, so the null check is
         // needed.
-        YouTubePlayer player = youTubePlayer;
-        if (player != null) {
-            player.release();
+        if (youTubePlayer != null) {
+            youTubePlayer.release();
         }
     }
 
 
     public final void initPlayer() {
-        YouTubePlayerView youTubePlayerView = this.youTubePlayerView = (YouTubePlayerView) findViewById(R.id.ytp);
+        youTubePlayerView = (YouTubePlayerView) findViewById(R.id.ytp);
         // key is used as the developer key. initialize refuses a null or empty one with
         // "Developer key cannot be null or empty".
-        String apiKey = GridListActivity.key;
-        youTubePlayerView.initialize(apiKey, this);
+        youTubePlayerView.initialize(GridListActivity.key, this);
     }
 
     @Override
@@ -70,9 +68,7 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
         youTubePlayer = player;
         youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         youTubePlayer.setShowFullscreenButton(false);
-        YouTubePlayer currentPlayer = youTubePlayer;
-        String str = url;
-        currentPlayer.loadVideo(str, 0);
+        youTubePlayer.loadVideo(url, 0);
     }
 
     @Override

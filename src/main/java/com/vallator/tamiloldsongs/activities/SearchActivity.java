@@ -151,8 +151,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         if (newText.trim().equals("")) {
 
             songs.clear();
-            // The cast holds because songs is created as an ArrayList in onCreate.
-            adapter.songs = (ArrayList<Song>) songs;
+            adapter.songs = songs;
             adapter.notifyDataSetChanged();
         } else {
 
@@ -242,8 +241,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     public static void populateResults(SearchActivity searchActivity, List<ParseObject> objects) {
         String title, id;
         int serial;
-        int limit = 0;
-        limit = objects.size();
+        int limit = objects.size();
         // Each call replaces searchResults with a new list. An empty result leaves the adapter
         // showing nothing.
         searchActivity.searchResults = new ArrayList<Song>();
@@ -256,7 +254,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         // The adapter is pointed at the new list, and notifyDataSetChanged requires this to run on
         // the main thread.
-        searchActivity.adapter.songs = (ArrayList<Song>) searchActivity.searchResults;
+        searchActivity.adapter.songs = searchActivity.searchResults;
         searchActivity.adapter.notifyDataSetChanged();
 
         searchActivity.runOnUiThread(new SearchHideProgress(searchActivity));
