@@ -45,8 +45,7 @@ public class FavouritesAdStateListener extends AdListener {
         // Set first, so a later-loading banner listener removes adView instead of the other
         // banners.
         activity.adMobShown = true;
-        // Only one of facebookShown and appnextShown is acted on. The Facebook banner takes
-        // precedence.
+        // Only one of facebookShown and appnextShown is acted on. The Facebook banner takes precedence.
         if (activity.facebookShown) {
             if (activity.adContainer.indexOfChild(activity.facebookAdView) > -1) {
                 activity.adContainer.removeView(activity.facebookAdView);

@@ -31,7 +31,7 @@ public class GridInnerAdViewListener extends com.google.android.gms.ads.AdListen
         {
             return;
         }
-        // Whichever other flag is set is cleared below.
+        // adMobShown marks adView as shown; whichever other flag is set is cleared below.
         activity.adMobShown = true;
 
         if (activity.facebookShown)

@@ -6,8 +6,8 @@ import com.appnext.core.AppnextError;
 import com.vallator.tamiloldsongs.activities.GridListInnerActivity;
 
 /**
- * Last step of the ad chain: shows the Appnext appnextBannerView once it loads, in place of
- * whichever ad adContainer holds.
+ * Last step of the ad chain: shows the Appnext appnextBannerView once it loads, in place of whichever ad
+ * adContainer holds.
  */
 public class GridInnerBannerListener extends BannerListener
 {
@@ -28,6 +28,7 @@ public class GridInnerBannerListener extends BannerListener
             return;
         }
 
+        // appnextShown marks appnextBannerView as the view now shown.
         activity.appnextShown = true;
 
         try

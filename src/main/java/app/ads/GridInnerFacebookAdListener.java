@@ -10,8 +10,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 
 /**
- * Second step of the ad chain: shows the Audience Network facebookAdView once it loads, and on
- * error falls back to an Appnext banner.
+ * Second step of the ad chain: shows the Audience Network facebookAdView once it loads, and on error falls
+ * back to an Appnext banner.
  */
 public class GridInnerFacebookAdListener implements AdListener
 {
@@ -68,8 +68,8 @@ public class GridInnerFacebookAdListener implements AdListener
                 activity.facebookAdViewSecond = null;
             }
 
-            // addView throws if facebookAdView already has a parent. The catch ends the update
-            // silently, and removals already made stay in effect.
+            // addView throws if facebookAdView already has a parent. The catch ends the update silently,
+            // and removals already made stay in effect.
             activity.adContainer.addView(activity.facebookAdView);
         }
         catch (Exception ignored) { }

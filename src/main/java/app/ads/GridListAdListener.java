@@ -48,9 +48,10 @@ public class GridListAdListener implements AdListener {
             return;
         }
         try {
-            // It stays set even if the swap throws.
+            // facebookShown marks facebookAdView as current. It stays set even if the swap throws.
             activity.facebookShown = true;
-            // Only one of adMobShown and appnextShown is cleared.
+            // adMobShown means adView is shown, and appnextShown means appnextBannerView is shown.
+            // Only one is cleared.
             if (activity.adMobShown) {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1) {
                     activity.adContainer.removeView(activity.adView);
@@ -62,8 +63,8 @@ public class GridListAdListener implements AdListener {
                 }
                 activity.appnextShown = false;
             }
-            // facebookAdViewSecond is the view replaced by GridListAdStateListener.onAdFailedToLoad.
-            // It is destroyed only after its replacement loads.
+            // facebookAdViewSecond is the view replaced by GridListAdStateListener.onAdFailedToLoad. It is
+            // destroyed only after its replacement loads.
             if (activity.facebookAdViewSecond != null) {
                 if (activity.adContainer.indexOfChild(activity.facebookAdViewSecond) > -1) {
                     activity.adContainer.removeView(activity.facebookAdViewSecond);

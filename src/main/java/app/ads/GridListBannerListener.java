@@ -35,8 +35,8 @@ public class GridListBannerListener extends BannerListener {
                 }
                 activity.facebookShown = false;
             }
-            // appnextBannerViewSecond is the view parked by GridListAdListener.onError. It is removed
-            // and destroyed now.
+            // appnextBannerViewSecond is the view parked by GridListAdListener.onError. It is removed and
+            // destroyed now.
             if (activity.appnextBannerViewSecond != null) {
                 if (activity.adContainer.indexOfChild(activity.appnextBannerViewSecond) > -1) {
                     activity.adContainer.removeView(activity.appnextBannerViewSecond);

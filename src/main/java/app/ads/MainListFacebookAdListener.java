@@ -35,8 +35,8 @@ public class MainListFacebookAdListener implements AdListener
         {
             activity.facebookShown = true;
 
-            // At most one of adMobShown, facebookShown and appnextShown is set, so only the view the
-            // set flag names is removed.
+            // At most one of adMobShown, facebookShown and appnextShown is set, so only the view the set
+            // flag names is removed.
             if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)

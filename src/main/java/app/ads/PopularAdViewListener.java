@@ -32,7 +32,7 @@ public class PopularAdViewListener extends com.google.android.gms.ads.AdListener
             return;
         }
 
-        // Whichever other flag is set is cleared below.
+        // adMobShown marks popularAdView as shown; whichever other flag is set is cleared below.
         activity.adMobShown = true;
 
         if (activity.facebookShown)

@@ -28,7 +28,8 @@ public class PopularBannerListener extends BannerListener
             return;
         }
 
-        // Whichever other flag is set is cleared below.
+        // appnextShown marks appnextBannerView as shown; whichever other flag is set is cleared
+        // below.
         activity.appnextShown = true;
 
         try

@@ -7,7 +7,8 @@ import com.vallator.tamiloldsongs.activities.RecentActivity;
 
 /**
  * Shows the Appnext banner in RecentActivity.adContainer once it loads. It removes whichever
- * banner the flags say is current: adView or facebookAdView.
+ * banner the flags say is current: adMobShown means adView is shown, facebookShown means
+ * facebookAdView is shown.
  */
 public class RecentBannerListener extends BannerListener {
     public final RecentActivity activity;

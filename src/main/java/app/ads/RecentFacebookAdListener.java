@@ -35,7 +35,8 @@ public class RecentFacebookAdListener implements AdListener
         {
             activity.facebookShown = true;
 
-            // At most one of adMobShown, facebookShown and appnextShown is set.
+            // At most one of adMobShown, facebookShown and appnextShown is set. Here adMobShown marks
+            // adView as shown.
             if (activity.adMobShown)
             {
                 if (activity.adContainer.indexOfChild(activity.adView) > -1)

@@ -9,12 +9,12 @@ public class SongInfo {
     public String imageUrl;
     public boolean hasInnerList;
 
-    public SongInfo(String title, String listClass, String imageUrl, boolean hasInnerList)
+    public SongInfo(String t, String u, String s, boolean l)
     {
-        this.title = title;
-        this.listClass = listClass;
-        this.imageUrl = imageUrl;
-        this.hasInnerList = hasInnerList;
+        title = t;
+        listClass = u;
+        imageUrl = s;
+        hasInnerList=l;
     }
 
 }

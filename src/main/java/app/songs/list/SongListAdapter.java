@@ -91,7 +91,8 @@ public class SongListAdapter extends RecyclerView.Adapter {
         holder.titleText.setText(songs.get(position).title);
 
         if (mode.intern() == "main".intern()) {
-            // For example "12 views   3 likes".
+            // Here views is the view count and likes the like count, for example "12 views   3
+            // likes".
             holder.likesText.setText(songs.get(position).views + " views   " + songs.get(position).likes + " likes");
         } else {
             holder.likesText.setVisibility(View.GONE);
