@@ -37,9 +37,9 @@ public class SongClickListener implements android.view.View.OnClickListener {
             parseQuery.getFirstInBackground(new SongLookupCallback(adapter, url, view, title, progressBar));
         }
         // The server view count goes up on every tap, in every mode.
-        ParseQuery parseQuery2 = new ParseQuery("TamilSongs");
-        parseQuery2.whereEqualTo("title", adapter.songs.get(position).title);
-        parseQuery2.getFirstInBackground(new ViewsIncrementCallback(adapter));
+        ParseQuery viewsQuery = new ParseQuery("TamilSongs");
+        viewsQuery.whereEqualTo("title", adapter.songs.get(position).title);
+        viewsQuery.getFirstInBackground(new ViewsIncrementCallback(adapter));
         // Only main mode shows counts. There, 12 views and 3 likes become "13 views   3 likes"
         // after the local +1.
         if (adapter.mode.intern() == "main".intern()) {

@@ -86,9 +86,9 @@ public class FavouritesActivity extends AppCompatActivity {
         // When isRequestLocationInEeaOrUnknown() is true, the AdMob "npa"="1" extra requests
         // non-personalised ads.
         if (ConsentInformation.getInstance(FavouritesActivity.this).isRequestLocationInEeaOrUnknown()) {
-            Bundle extras1 = new Bundle();
-            extras1.putString("npa", "1");
-            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras1).build();
+            Bundle networkExtras = new Bundle();
+            networkExtras.putString("npa", "1");
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, networkExtras).build();
         } else {
             adRequest = new AdRequest.Builder().build();
         }

@@ -118,9 +118,9 @@ public class MainListActivity extends AppCompatActivity implements NavigationVie
         // When isRequestLocationInEeaOrUnknown() is true, the request carries AdMob's "npa"="1"
         // network extra, which asks for non-personalised ads. Otherwise a plain request is built.
         if (ConsentInformation.getInstance(MainListActivity.this).isRequestLocationInEeaOrUnknown()) {
-            Bundle extras1 = new Bundle();
-            extras1.putString("npa", "1");
-            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras1).build();
+            Bundle networkExtras = new Bundle();
+            networkExtras.putString("npa", "1");
+            adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, networkExtras).build();
         } else {
             adRequest = new AdRequest.Builder().build();
         }

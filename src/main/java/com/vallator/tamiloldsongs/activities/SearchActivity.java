@@ -95,8 +95,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         searchView.setIconified(false);
 
 
-        MenuItem searchItem0 = menu.findItem(R.id.menu_search);
-        MenuItemCompat.setOnActionExpandListener(searchItem0, new MenuItemCompat.OnActionExpandListener() {
+        MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
                 return true;
@@ -228,12 +227,12 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     public static void runSearch(SearchActivity searchActivity, String query) {
 
         searchActivity.runOnUiThread(new SearchShowProgress(searchActivity));
-        ParseQuery<ParseObject> query1 = ParseQuery.getQuery("TamilSongs");
+        ParseQuery<ParseObject> titleQuery = ParseQuery.getQuery("TamilSongs");
         // Case-insensitive match on the title, with the text quoted so that it matches literally
-        query1.whereMatches("title", Pattern.quote(query), "i");
-        query1.setLimit(10);
+        titleQuery.whereMatches("title", Pattern.quote(query), "i");
+        titleQuery.setLimit(10);
 
-        query1.findInBackground(new SearchResultCallback(searchActivity, query));
+        titleQuery.findInBackground(new SearchResultCallback(searchActivity, query));
 
     }
 
