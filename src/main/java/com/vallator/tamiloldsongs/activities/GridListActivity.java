@@ -257,7 +257,7 @@ public class GridListActivity extends AppCompatActivity implements NavigationVie
     }
 
     // Fills the grid with the fetched Parse objects.
-    public static void populateGrid(GridListActivity activity, java.util.List<com.parse.ParseObject> objects) {
+    public static void populateGrid(GridListActivity activity, List<ParseObject> objects) {
         for (int i=0;i<objects.size();i++){
             activity.items.add(new SongInfo(objects.get(i).getString("title"),
                     objects.get(i).getString("listClass"),

@@ -286,7 +286,7 @@ public class GridListInnerActivity extends AppCompatActivity implements Navigati
     };
 
     // Fills the list with the fetched Parse objects.
-    public static void populateList(GridListInnerActivity gridInnerActivity, java.util.List<com.parse.ParseObject> objects) {
+    public static void populateList(GridListInnerActivity gridInnerActivity, List<ParseObject> objects) {
         // This appends to items rather than replacing it, so a second call duplicates every row.
         // Each call also creates a fresh adapter. An empty result leaves an empty list.
         for (int i=0;i<objects.size();i++){
