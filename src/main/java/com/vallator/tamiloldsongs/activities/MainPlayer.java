@@ -58,7 +58,7 @@ public class MainPlayer extends YouTubeBaseActivity implements YouTubePlayer.OnI
 
     public final void initPlayer() {
         youTubePlayerView = (YouTubePlayerView) findViewById(R.id.ytp);
-        // key is used as the developer key. initialize refuses a null or empty one with
+        // GridListActivity.key is the developer key. initialize refuses a null or empty one with
         // "Developer key cannot be null or empty".
         youTubePlayerView.initialize(GridListActivity.key, this);
     }
